@@ -1,0 +1,94 @@
+package com.ai.common.mdb.vo;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+/**
+ * 会话记帐值
+ */
+public class MDBItemDtl extends AbstractMDB {
+	private int item2AccCode;
+	private int item3AccCode;
+	private int itemSource;
+	private long fee;
+	// 资源记录
+	private long ratingMeter;
+	// 扣除的减免费用
+	private long feeDerated;
+
+	public long getFee() {
+		return fee;
+	}
+
+	public long getFeeDerated() {
+		return feeDerated;
+	}
+
+	public int getItem2AccCode() {
+		return item2AccCode;
+	}
+
+	public int getItem3AccCode() {
+		return item3AccCode;
+	}
+
+	public int getItemSource() {
+		return itemSource;
+	}
+
+	public long getRatingMeter() {
+		return ratingMeter;
+	}
+
+	public void setRatingMeter(long ratingMeter) {
+		this.ratingMeter = ratingMeter;
+	}
+
+	public void setItemSource(int itemSource) {
+		this.itemSource = itemSource;
+	}
+
+	public void setItem3AccCode(int item3AccCode) {
+		this.item3AccCode = item3AccCode;
+	}
+
+	public void setItem2AccCode(int item2AccCode) {
+		this.item2AccCode = item2AccCode;
+	}
+
+	public void setFeeDerated(long feeDerated) {
+		this.feeDerated = feeDerated;
+	}
+
+	public void setFee(long fee) {
+		this.fee = fee;
+	}
+
+	/**
+	 * 36 = 3×4 (item2AccCode, item3AccCode, itemSource) + 3×8 (fee, ratingMeter, feeDerated). No
+	 * padding is used, so fee starts at offset 12.
+	 */
+	public int getMDBLength() throws Exception {
+		return 36;
+	}
+
+	/**
+	 * Field order here is the stream layout. Unlike MDBItemDtlForNew, no pad bytes are skipped
+	 * after itemSource.
+	 */
+	public void readMDB4Stream(DataInputStream stream) throws Exception {
+		this.item2AccCode = stream.readInt();
+		this.item3AccCode = stream.readInt();
+		this.itemSource = stream.readInt();
+		this.fee = stream.readLong();
+		this.ratingMeter = stream.readLong();
+		this.feeDerated = stream.readLong();// 8字节
+	}
+
+	/**
+	 * Always throws, so this record type can only be read, never serialized.
+	 */
+	public void writeMDB2Stream(DataOutputStream stream) throws Exception {
+		throw new Exception("writeMDB2Stream\u5a0c\u2103\u6e41\u7039\u70b5\u5e47");
+	}
+}
