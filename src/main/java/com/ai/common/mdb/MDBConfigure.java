@@ -95,7 +95,7 @@ public final class MDBConfigure
             {
                 if (isDiscardPrefix)
                 {
-                    rtn.put(StringUtils.replace(element, prefix + "", "").trim(), prop.get(element));
+                    rtn.put(StringUtils.removeStart(StringUtils.replace(element, prefix + "", "").trim(), "."), prop.get(element));
                 }
                 else
                 {

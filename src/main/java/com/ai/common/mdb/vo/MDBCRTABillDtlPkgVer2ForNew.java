@@ -28,7 +28,7 @@ public class MDBCRTABillDtlPkgVer2ForNew extends AbstractMDB {
     }
 
     public int getMDBLength() throws Exception {
-        return 56;
+        return 64;
     }
 
     public long getBillSeq() {
@@ -144,13 +144,15 @@ public class MDBCRTABillDtlPkgVer2ForNew extends AbstractMDB {
         dataOutputStream.writeLong(this.billSeq);
         dataOutputStream.writeLong(this.acctId);
         dataOutputStream.writeLong(this.orgAcctId);
+        dataOutputStream.writeLong(this.userId);
         dataOutputStream.writeInt(this.itemCode);
         dataOutputStream.writeInt(this.itemSource);
         dataOutputStream.writeLong(this.totalFeeMon);
         dataOutputStream.writeLong(this.discountFeeMon);
         dataOutputStream.writeShort(this.isPart);
+        dataOutputStream.writeByte(this.owner_tag ? 1 : 0);
 
-        //reserve the 4 bytes 
-        dataOutputStream.write(new byte[4]);
+        //reserve the 5 bytes 
+        dataOutputStream.write(new byte[5]);
     }
 }

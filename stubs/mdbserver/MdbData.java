@@ -1,0 +1,55 @@
+package mdbserver;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+/**
+ * The records of the MDB stand-in server, from a JSON data file: for each user or account id, the
+ * records it holds by the simple name of their record class, each record a JSON object of the
+ * class's properties. For example {"7112661816": {"MDBFreeResDtlForNew": [{"freeResId": 1}]}}.
+ * Updates change the records in memory only.
+ */
+public class MdbData {
+    private final JSONObject root;
+
+    public MdbData(JSONObject root) {
+        this.root = root;
+    }
+
+    public static MdbData load(String file) throws Exception {
+        return new MdbData(JSONObject.fromObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8")));
+    }
+
+    /** Whether the data holds the user or account. */
+    public synchronized boolean holds(long id) {
+        return root.has(String.valueOf(id));
+    }
+
+    /** The records of a class that a user or account holds; an id not held throws NotFoundException. */
+    public synchronized List records(long id, Class recordClass) throws MdbStandInServer.NotFoundException {
+        JSONArray array = array(id, recordClass);
+        List list = new ArrayList();
+        for (int i = 0; i < array.size(); i++) {
+            list.add(JSONObject.toBean(array.getJSONObject(i), recordClass));
+        }
+        return list;
+    }
+
+    /** The live JSON records of a class that a user or account holds, for updates. */
+    public synchronized JSONArray array(long id, Class recordClass) throws MdbStandInServer.NotFoundException {
+        if (!holds(id)) {
+            throw new MdbStandInServer.NotFoundException(String.valueOf(id));
+        }
+        JSONObject holder = root.getJSONObject(String.valueOf(id));
+        String name = recordClass.getSimpleName();
+        if (!holder.has(name)) {
+            holder.put(name, new JSONArray());
+        }
+        return holder.getJSONArray(name);
+    }
+}
