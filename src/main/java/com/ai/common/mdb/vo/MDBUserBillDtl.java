@@ -104,11 +104,7 @@ public class MDBUserBillDtl  extends AbstractMDB {
         return billSrc;
     }
 
-    /**
-     * Returns long, but the stored field is an int. Values therefore stay within the int range
-     * accepted by setDiscountFee.
-     */
-    public long getDiscountFee() {
+    public int getDiscountFee() {
         return discountFee;
     }
 
@@ -120,10 +116,7 @@ public class MDBUserBillDtl  extends AbstractMDB {
         return reserved;
     }
 
-    /**
-     * Widened from the int field in the same way as getDiscountFee. setTotalFee only accepts int.
-     */
-    public long getTotalFee() {
+    public int getTotalFee() {
         return totalFee;
     }
 
