@@ -154,6 +154,7 @@ public class QryProxyLogTask  extends TimerTask{
           strLogToDbFlag = singleStaticValue.getCodeDesc();
 
           if(strLogToDbFlag.equals("1")){
+            insertLogToDB(map);
           }
         }
       }catch (Exception e){
