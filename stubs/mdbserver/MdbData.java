@@ -32,7 +32,19 @@ public class MdbData {
 
     /** The records of a class that a user or account holds; an id not held throws NotFoundException. */
     public synchronized List records(long id, Class recordClass) throws MdbStandInServer.NotFoundException {
-        JSONArray array = array(id, recordClass);
+        return beans(array(id, recordClass.getSimpleName()), recordClass);
+    }
+
+    /**
+     * The records of a class that a user or account holds for one part of its data, e.g. the bill
+     * of a month or of a day: those kept under "<class simple name>.<part>", such as
+     * "MDBBillDtl.201105"; an id not held throws NotFoundException.
+     */
+    public synchronized List records(long id, Class recordClass, long part) throws MdbStandInServer.NotFoundException {
+        return beans(array(id, recordClass.getSimpleName() + "." + part), recordClass);
+    }
+
+    private List beans(JSONArray array, Class recordClass) {
         List list = new ArrayList();
         for (int i = 0; i < array.size(); i++) {
             list.add(JSONObject.toBean(array.getJSONObject(i), recordClass));
@@ -42,11 +54,14 @@ public class MdbData {
 
     /** The live JSON records of a class that a user or account holds, for updates. */
     public synchronized JSONArray array(long id, Class recordClass) throws MdbStandInServer.NotFoundException {
+        return array(id, recordClass.getSimpleName());
+    }
+
+    private JSONArray array(long id, String name) throws MdbStandInServer.NotFoundException {
         if (!holds(id)) {
             throw new MdbStandInServer.NotFoundException(String.valueOf(id));
         }
         JSONObject holder = root.getJSONObject(String.valueOf(id));
-        String name = recordClass.getSimpleName();
         if (!holder.has(name)) {
             holder.put(name, new JSONArray());
         }

@@ -142,6 +142,16 @@ public class MdbStandInServer {
         }
     }
 
+    /** Writes a string in a fixed width, padded with zero bytes, as AbstractMDB.readFixedBytes reads it. */
+    public static void writeFixedBytes(String value, int length, DataOutputStream out) throws Exception {
+        byte[] b = new byte[length];
+        if (value != null) {
+            byte[] v = value.getBytes();
+            System.arraycopy(v, 0, b, 0, Math.min(v.length, length));
+        }
+        out.write(b);
+    }
+
     /** Thrown by a handler for a user or account that the data does not hold. */
     public static class NotFoundException extends Exception {
         public NotFoundException(String id) {

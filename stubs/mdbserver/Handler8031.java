@@ -1,0 +1,28 @@
+package mdbserver;
+
+import com.ai.common.mdb.vo.MDBFreeResSumNew;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 8031, a user's free-resource sums by bill month, old protocol: userId, regionCode, errorCode,
+ * record count, then the MDBFreeResSumNew records the user holds. A user not held gets errorCode
+ * ERROR_NOT_FOUND and no records, as DefaultMDBDriver reads the error code from the body.
+ */
+public class Handler8031 implements MdbStandInServer.Handler {
+    public int handle(MdbData data, DataInputStream request, DataOutputStream response) throws Exception {
+        long userId = request.readLong();
+        int regionCode = request.readInt();
+        boolean held = data.holds(userId);
+        List sums = held ? data.records(userId, MDBFreeResSumNew.class) : new ArrayList();
+        response.writeLong(userId);
+        response.writeInt(regionCode);
+        response.writeInt(held ? 0 : MdbStandInServer.ERROR_NOT_FOUND);
+        response.writeInt(sums.size());
+        MdbStandInServer.writeRecords(sums, response);
+        return 8032;
+    }
+}
