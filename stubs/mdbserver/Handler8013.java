@@ -7,8 +7,6 @@ import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sf.json.JSONObject;
-
 /**
  * 8013, a user's real-time bill, old protocol: userId, regionCode, errorCode, bill count, then the
  * MDBUserBillDtl records the user holds. A user not held gets errorCode ERROR_NOT_FOUND and no
@@ -20,12 +18,6 @@ public class Handler8013 implements MdbStandInServer.Handler {
         int regionCode = request.readInt();
         boolean held = data.holds(userId);
         List bills = held ? data.records(userId, MDBUserBillDtl.class) : new ArrayList();
-        for (int i = 0; i < bills.size(); i++) {
-            // the getters of the two fees are long, their setters int: no bean property sets them
-            JSONObject record = data.array(userId, MDBUserBillDtl.class).getJSONObject(i);
-            ((MDBUserBillDtl) bills.get(i)).setTotalFee(record.getInt("totalFee"));
-            ((MDBUserBillDtl) bills.get(i)).setDiscountFee(record.getInt("discountFee"));
-        }
         response.writeLong(userId);
         response.writeInt(regionCode);
         response.writeInt(held ? 0 : MdbStandInServer.ERROR_NOT_FOUND);
