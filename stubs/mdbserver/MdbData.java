@@ -3,7 +3,9 @@ package mdbserver;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -12,10 +14,13 @@ import net.sf.json.JSONObject;
  * The records of the MDB stand-in server, from a JSON data file: for each user or account id, the
  * records it holds by the simple name of their record class, each record a JSON object of the
  * class's properties. For example {"7112661816": {"MDBFreeResDtlForNew": [{"freeResId": 1}]}}.
- * Updates change the records in memory only.
+ * An id whose data holds "errorCode" (e.g. {"errorCode": -1018}) is answered with that error code
+ * for any record asked of it. Updates change the records in memory only.
  */
 public class MdbData {
     private final JSONObject root;
+
+    private final Set marks = new HashSet();
 
     public MdbData(JSONObject root) {
         this.root = root;
@@ -31,7 +36,7 @@ public class MdbData {
     }
 
     /** The records of a class that a user or account holds; an id not held throws NotFoundException. */
-    public synchronized List records(long id, Class recordClass) throws MdbStandInServer.NotFoundException {
+    public synchronized List records(long id, Class recordClass) throws MdbStandInServer.ErrorException {
         JSONArray array = array(id, recordClass);
         List list = new ArrayList();
         for (int i = 0; i < array.size(); i++) {
@@ -40,12 +45,43 @@ public class MdbData {
         return list;
     }
 
+    /**
+     * The records of a class that a user or account holds whose JSON carries a property of that
+     * value beside the class's own (e.g. "billMonth"); a record without it counts as 0.
+     */
+    public synchronized List records(long id, Class recordClass, String property, long value)
+            throws MdbStandInServer.ErrorException {
+        JSONArray array = array(id, recordClass);
+        List list = new ArrayList();
+        for (int i = 0; i < array.size(); i++) {
+            JSONObject record = JSONObject.fromObject(array.getJSONObject(i));
+            if (record.optLong(property) == value) {
+                record.remove(property);
+                list.add(JSONObject.toBean(record, recordClass));
+            }
+        }
+        return list;
+    }
+
+    /** Whether a mark (e.g. a done code already applied) was remembered. */
+    public synchronized boolean marked(String mark) {
+        return marks.contains(mark);
+    }
+
+    /** Remembers a mark. */
+    public synchronized void mark(String mark) {
+        marks.add(mark);
+    }
+
     /** The live JSON records of a class that a user or account holds, for updates. */
-    public synchronized JSONArray array(long id, Class recordClass) throws MdbStandInServer.NotFoundException {
+    public synchronized JSONArray array(long id, Class recordClass) throws MdbStandInServer.ErrorException {
         if (!holds(id)) {
             throw new MdbStandInServer.NotFoundException(String.valueOf(id));
         }
         JSONObject holder = root.getJSONObject(String.valueOf(id));
+        if (holder.has("errorCode")) {
+            throw new MdbStandInServer.ErrorException("error held: " + id, holder.getInt("errorCode"));
+        }
         String name = recordClass.getSimpleName();
         if (!holder.has(name)) {
             holder.put(name, new JSONArray());

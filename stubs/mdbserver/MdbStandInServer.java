@@ -20,7 +20,8 @@ import java.util.List;
  * Stand-in for the MDB server: a TCP server on 127.0.0.1 that reads each request as the drivers
  * write it (the 12-byte MDBNotify header, then the body) and answers from the records its JSON
  * data file holds (see MdbData). The answer to interface code N is made by the class
- * mdbserver.HandlerN; a code without a handler is answered with its own type and error -1.
+ * mdbserver.HandlerN; a code without a handler is answered with its own type and error -1, and a
+ * handler's ErrorException with its own type and the exception's code.
  * Usage: java mdbserver.MdbStandInServer PORT DATA_FILE
  */
 public class MdbStandInServer {
@@ -100,9 +101,9 @@ public class MdbStandInServer {
                 int type;
                 try {
                     type = handle(request.getType(), new DataInputStream(new ByteArrayInputStream(body)), response);
-                } catch (NotFoundException e) {
+                } catch (ErrorException e) {
                     buffer.reset();
-                    response.writeInt(ERROR_NOT_FOUND);
+                    response.writeInt(e.getCode());
                     type = request.getType();
                 }
                 MDBNotify header = new MDBNotify();
@@ -142,10 +143,34 @@ public class MdbStandInServer {
         }
     }
 
+    /** Writes a text in a fixed number of bytes, zero-filled, as the records' readFixedBytes reads it. */
+    public static void writeFixed(String text, int length, DataOutputStream out) throws Exception {
+        byte[] bytes = new byte[length];
+        if (text != null) {
+            byte[] src = text.getBytes();
+            System.arraycopy(src, 0, bytes, 0, Math.min(src.length, length));
+        }
+        out.write(bytes);
+    }
+
+    /** Thrown by a handler to answer with an error code in the request's own type. */
+    public static class ErrorException extends Exception {
+        private final int code;
+
+        public ErrorException(String message, int code) {
+            super(message);
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
+
     /** Thrown by a handler for a user or account that the data does not hold. */
-    public static class NotFoundException extends Exception {
+    public static class NotFoundException extends ErrorException {
         public NotFoundException(String id) {
-            super("not held: " + id);
+            super("not held: " + id, ERROR_NOT_FOUND);
         }
     }
 }

@@ -55,7 +55,7 @@ public class ResponseGetRtaFreeResDtlForNew extends AbstractResponseMDB {
 			freeResDtl[i].setServiceType(freeResDtlForNew[i].getServiceType());
 			freeResDtl[i].setFreeResUsed(freeResDtlForNew[i].getFreeResUsed());
 			freeResDtl[i].setRiskFreeResUsed(freeResDtlForNew[i]
-					.getFreeResUsed());
+					.getRiskFreeResUsed());
 			freeResDtl[i].setNewValidDate(freeResDtlForNew[i]
 					.getNewValidDate());
 			freeResDtl[i].setNewExpireDate(freeResDtlForNew[i]
