@@ -37,6 +37,8 @@ public class MdbStandInServer {
 
     private final ServerSocket serverSocket;
 
+    private Thread server;
+
     public MdbStandInServer(int port, MdbData data) throws Exception {
         this.data = data;
         this.serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -50,18 +52,20 @@ public class MdbStandInServer {
 
     /** Serves in a background thread; returns at once. */
     public MdbStandInServer start() {
-        Thread thread = new Thread() {
+        server = new Thread() {
             public void run() {
                 serve();
             }
         };
-        thread.setDaemon(true);
-        thread.start();
+        server.setDaemon(true);
+        server.start();
         return this;
     }
 
+    /** Stops listening; returns once the serving thread has ended, so new connections are refused. */
     public void stop() throws Exception {
         serverSocket.close();
+        server.join();
     }
 
     private void serve() {

@@ -2384,6 +2384,7 @@ public final class DefaultMDBDriverForNew {
               request.getHeader().setBodyLength(request.getBodyLength());
               request.getHeader().write(out);
               request.write(out);
+              request.getHeader().read(in);
 
         }catch (Exception e) {
              log.error("",e);
