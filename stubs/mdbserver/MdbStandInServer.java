@@ -20,7 +20,8 @@ import java.util.List;
  * Stand-in for the MDB server: a TCP server on 127.0.0.1 that reads each request as the drivers
  * write it (the 12-byte MDBNotify header, then the body) and answers from the records its JSON
  * data file holds (see MdbData). The answer to interface code N is made by the class
- * mdbserver.HandlerN; a code without a handler is answered with its own type and error -1.
+ * mdbserver.HandlerN; a code without a handler is answered with its own type and error -1, and a
+ * handler's ErrorException with its own type and the exception's code.
  * Usage: java mdbserver.MdbStandInServer PORT DATA_FILE
  */
 public class MdbStandInServer {
@@ -36,6 +37,8 @@ public class MdbStandInServer {
 
     private final ServerSocket serverSocket;
 
+    private Thread server;
+
     public MdbStandInServer(int port, MdbData data) throws Exception {
         this.data = data;
         this.serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -49,18 +52,20 @@ public class MdbStandInServer {
 
     /** Serves in a background thread; returns at once. */
     public MdbStandInServer start() {
-        Thread thread = new Thread() {
+        server = new Thread() {
             public void run() {
                 serve();
             }
         };
-        thread.setDaemon(true);
-        thread.start();
+        server.setDaemon(true);
+        server.start();
         return this;
     }
 
+    /** Stops listening; returns once the serving thread has ended, so new connections are refused. */
     public void stop() throws Exception {
         serverSocket.close();
+        server.join();
     }
 
     private void serve() {
@@ -100,9 +105,9 @@ public class MdbStandInServer {
                 int type;
                 try {
                     type = handle(request.getType(), new DataInputStream(new ByteArrayInputStream(body)), response);
-                } catch (NotFoundException e) {
+                } catch (ErrorException e) {
                     buffer.reset();
-                    response.writeInt(ERROR_NOT_FOUND);
+                    response.writeInt(e.getCode());
                     type = request.getType();
                 }
                 MDBNotify header = new MDBNotify();
@@ -152,10 +157,24 @@ public class MdbStandInServer {
         out.write(b);
     }
 
+    /** Thrown by a handler to answer with an error code in the request's own type. */
+    public static class ErrorException extends Exception {
+        private final int code;
+
+        public ErrorException(String message, int code) {
+            super(message);
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
+
     /** Thrown by a handler for a user or account that the data does not hold. */
-    public static class NotFoundException extends Exception {
+    public static class NotFoundException extends ErrorException {
         public NotFoundException(String id) {
-            super("not held: " + id);
+            super("not held: " + id, ERROR_NOT_FOUND);
         }
     }
 }
