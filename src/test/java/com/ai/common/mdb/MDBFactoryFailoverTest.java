@@ -37,9 +37,6 @@ public class MDBFactoryFailoverTest {
             StandIn.start();
         }
         assertEquals(0, poolSize("571"));
-        // a pool made by addPool alone (as a test may) has no server list and would end the check early
-        SCLoadbalanceFactory.getInstance().getArivableServers().keySet()
-                .retainAll(SCLoadbalanceFactory.getInstance().getAllServers().keySet());
         new CheckTask4SC().run();
         assertEquals(1, poolSize("571"));
         assertEquals(2, MDBFactory.getRtaFreeResSum(7112661816L).length);

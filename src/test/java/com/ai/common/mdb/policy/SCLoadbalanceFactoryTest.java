@@ -50,6 +50,9 @@ public class SCLoadbalanceFactoryTest {
             factory.getServer("rr.test");
             fail("an emptied pool has no server");
         } catch (Exception expected) {
+        } finally {
+            // a key without configured servers would stop CheckTask4SC
+            factory.getArivableServers().remove("rr.test");
         }
     }
 
