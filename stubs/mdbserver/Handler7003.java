@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * 7003, a user's emended bill of the open period (the records without a "billMonth"): errorCode,
+ * 7003, a user's emended bill of the open period (the records not kept under a month): errorCode,
  * regionCode, userId, reserved, the five counts, then the bill info, emend details, item details,
  * other details and group records. These record classes have no write of their own, so their
  * fields are written here in the order their reads take them.
@@ -21,11 +21,11 @@ public class Handler7003 implements MdbStandInServer.Handler {
     public int handle(MdbData data, DataInputStream request, DataOutputStream response) throws Exception {
         long userId = request.readLong();
         int regionCode = request.readInt();
-        List infos = data.records(userId, MDBEmendInfoForNew.class, "billMonth", 0);
-        List dtls = data.records(userId, MDBEmendDtlForNew.class, "billMonth", 0);
-        List items = data.records(userId, MDBItemDtlForNew.class, "billMonth", 0);
-        List others = data.records(userId, MDBEmendOther.class, "billMonth", 0);
-        List groups = data.records(userId, MDBEmendGroup.class, "billMonth", 0);
+        List infos = data.records(userId, MDBEmendInfoForNew.class);
+        List dtls = data.records(userId, MDBEmendDtlForNew.class);
+        List items = data.records(userId, MDBItemDtlForNew.class);
+        List others = data.records(userId, MDBEmendOther.class);
+        List groups = data.records(userId, MDBEmendGroup.class);
         response.writeInt(0);
         response.writeInt(regionCode);
         response.writeLong(userId);

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * 7005, a user's emended bill of a closed month (the records whose "billMonth" is the requested
+ * 7005, a user's emended bill of a closed month (the records kept under the requested
  * month): errorCode, regionCode, userId, reserved, the three counts, then the bill info, emend
  * details and item details, written field by field as in Handler7003.
  */
@@ -19,9 +19,9 @@ public class Handler7005 implements MdbStandInServer.Handler {
         long userId = request.readLong();
         int regionCode = request.readInt();
         int billMonth = request.readInt();
-        List infos = data.records(userId, MDBEmendInfoForNew2.class, "billMonth", billMonth);
-        List dtls = data.records(userId, MDBEmendDtlForNew.class, "billMonth", billMonth);
-        List items = data.records(userId, MDBItemDtlForNew.class, "billMonth", billMonth);
+        List infos = data.records(userId, MDBEmendInfoForNew2.class, billMonth);
+        List dtls = data.records(userId, MDBEmendDtlForNew.class, billMonth);
+        List items = data.records(userId, MDBItemDtlForNew.class, billMonth);
         response.writeInt(0);
         response.writeInt(regionCode);
         response.writeLong(userId);

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * 7007, a user's history bill of a period: the bill lines whose "billMonth" is the requested bill
+ * 7007, a user's history bill of a period: the bill lines kept under the requested bill
  * day and the free resource sums of that month, after errorCode, regionCode, userId, billType,
  * billDay and the two counts.
  */
@@ -19,7 +19,7 @@ public class Handler7007 implements MdbStandInServer.Handler {
         int regionCode = request.readInt();
         int billType = request.readInt();
         int billDay = request.readInt();
-        List bills = data.records(userId, MDBBillDtlForNew.class, "billMonth", billDay);
+        List bills = data.records(userId, MDBBillDtlForNew.class, billDay);
         List sums = data.records(userId, MDBFreeResSumForNew.class);
         for (Iterator iter = sums.iterator(); iter.hasNext(); ) {
             if (((MDBFreeResSumForNew) iter.next()).getBillMonth() != billDay) {

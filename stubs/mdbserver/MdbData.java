@@ -57,24 +57,6 @@ public class MdbData {
         return list;
     }
 
-    /**
-     * The records of a class that a user or account holds whose JSON carries a property of that
-     * value beside the class's own (e.g. "billMonth"); a record without it counts as 0.
-     */
-    public synchronized List records(long id, Class recordClass, String property, long value)
-            throws MdbStandInServer.ErrorException {
-        JSONArray array = array(id, recordClass);
-        List list = new ArrayList();
-        for (int i = 0; i < array.size(); i++) {
-            JSONObject record = JSONObject.fromObject(array.getJSONObject(i));
-            if (record.optLong(property) == value) {
-                record.remove(property);
-                list.add(JSONObject.toBean(record, recordClass));
-            }
-        }
-        return list;
-    }
-
     /** Whether a mark (e.g. a done code already applied) was remembered. */
     public synchronized boolean marked(String mark) {
         return marks.contains(mark);
