@@ -40,7 +40,8 @@ import net.sf.json.JSONObject;
  * the MDB stand-in server (system property mdb.standin.data, default stubs/mdb-data.json): the
  * answer holds the return code under "" and the *Out object as JSON under "data". A query fills
  * each record array of its *Out class with the records of that class the user or account holds,
- * less those whose properties differ from the request's; 7022 and 7024 answer with the bills
+ * less those whose properties differ from the request's (records kept under the month or day the
+ * request names come first, see MdbData); 7022 and 7024 answer with the bills
  * (CUserProdBill) of the users named in the request, on the bill day; 6006 and 6007 lower the
  * free resources held. An id not held gets -1001, not enough free resource -1; an interface the
  * service does not serve, a CsfException.
@@ -111,6 +112,7 @@ public class CsfCaller {
         if (!data.holds(id)) {
             throw new MdbStandInServer.NotFoundException(String.valueOf(id));
         }
+        long part = in.optLong("billMonth", in.optLong("billDay"));
         Object out = outClass.newInstance();
         Field[] fields = outClass.getDeclaredFields();
         for (int i = 0; i < fields.length; i++) {
@@ -119,7 +121,8 @@ public class CsfCaller {
             if (!recordClass.getName().startsWith("com.ai.common.mdb.vo.")) {
                 continue;
             }
-            List records = matching(data.records(id, recordClass), in);
+            List records = part == 0 ? new ArrayList() : data.records(id, recordClass, part);
+            records = matching(records.isEmpty() ? data.records(id, recordClass) : records, in);
             fields[i].setAccessible(true);
             if (type.isArray()) {
                 fields[i].set(out, records.toArray((Object[]) Array.newInstance(recordClass, records.size())));
