@@ -18,6 +18,12 @@ public class Handler7017 implements MdbStandInServer.Handler {
         response.writeInt(0);
         response.writeInt(taxes.size());
         response.writeLong(userId);
+        writeTaxes(taxes, response);
+        return 7018;
+    }
+
+    /** Writes MDBEmendTax records field by field, in the order their readMDB4Stream reads them. */
+    static void writeTaxes(List taxes, DataOutputStream response) throws Exception {
         for (Iterator iter = taxes.iterator(); iter.hasNext(); ) {
             MDBEmendTax tax = (MDBEmendTax) iter.next();
             response.writeInt(tax.getItem1Id());
@@ -31,6 +37,5 @@ public class Handler7017 implements MdbStandInServer.Handler {
             response.writeLong(tax.getTaxRate());
             response.writeLong(tax.getTaxFee());
         }
-        return 7018;
     }
 }

@@ -4,7 +4,6 @@ import com.ai.common.mdb.vo.MDBEmendTax;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -26,19 +25,7 @@ public class Handler8301 implements MdbStandInServer.Handler {
         List taxes = data.records(userId, MDBEmendTax.class);
         response.writeInt(0);
         response.writeInt(taxes.size());
-        for (Iterator iter = taxes.iterator(); iter.hasNext(); ) {
-            MDBEmendTax tax = (MDBEmendTax) iter.next();
-            response.writeInt(tax.getItem1Id());
-            MdbStandInServer.writeFixedBytes(tax.getItem1Name(), 76, response);
-            response.writeInt(tax.getItem2Id());
-            MdbStandInServer.writeFixedBytes(tax.getItem2Name(), 76, response);
-            response.writeInt(tax.getItem3Id());
-            MdbStandInServer.writeFixedBytes(tax.getItem3Name(), 76, response);
-            response.writeLong(tax.getFee());
-            response.writeLong(tax.getPrevTaxFee());
-            response.writeLong(tax.getTaxRate());
-            response.writeLong(tax.getTaxFee());
-        }
+        Handler7017.writeTaxes(taxes, response);
         return 8302;
     }
 }
