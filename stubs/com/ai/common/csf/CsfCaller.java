@@ -5,7 +5,6 @@ import com.ai.common.mdb.csf.pojo.CUserProdBill;
 import com.ai.common.mdb.csf.pojo.IntquiryOut;
 import com.ai.common.mdb.csf.pojo.ItemAddupDtlOut;
 import com.ai.common.mdb.csf.pojo.MDBBillDetialOut;
-import com.ai.common.mdb.csf.pojo.OdaSimulateMonthOut;
 import com.ai.common.mdb.csf.pojo.RtaAddDetailOut;
 import com.ai.common.mdb.csf.pojo.RtaConsumeDeductDtlOut;
 import com.ai.common.mdb.csf.pojo.RtaEmendDayBillOut;
@@ -18,7 +17,9 @@ import com.ai.common.mdb.csf.pojo.RtaHisBillOut;
 import com.ai.common.mdb.csf.pojo.RtaUserBillOut;
 import com.ai.common.mdb.csf.pojo.SimulateCountOut;
 import com.ai.common.mdb.csf.pojo.UserBillOut;
+import com.ai.common.mdb.vo.MDBBargainForNew;
 import com.ai.common.mdb.vo.MDBFreeResDtl;
+import com.ai.common.mdb.vo.MDBOrderForNew;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -28,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import mdbserver.Handler7001;
 import mdbserver.MdbData;
 import mdbserver.MdbStandInServer;
 
@@ -87,7 +89,7 @@ public class CsfCaller {
     private static Object answer(int intfCode, JSONObject in) throws Exception {
         int flag = in.optInt("queryFlag");
         switch (intfCode) {
-            case 7001: return query(OdaSimulateMonthOut.class, in);
+            case 7001: return simulateMonth(in);
             case 7003: return query(RtaEmendDayBillOut.class, in);
             case 7005: return query(RtaEmendMonthBillOut.class, in);
             case 7007: return query(RtaHisBillOut.class, in);
@@ -104,6 +106,19 @@ public class CsfCaller {
             case 6006: return deduct(in.getJSONArray("freeResDtl"));
             default: return decrease(in);
         }
+    }
+
+    /** 7001, as Handler7001 answers it on the socket: its fees, bills and discounts as OdaSimulateMonthOut. */
+    private static JSONObject simulateMonth(JSONObject in) throws Exception {
+        List[] month = Handler7001.select(data, in.getLong("userId"), in.optInt("rangeBegin"), in.optInt("rangeEnd"),
+                JSONArray.toCollection(in.getJSONArray("order"), MDBOrderForNew.class),
+                JSONArray.toCollection(in.getJSONArray("bargain"), MDBBargainForNew.class));
+        String[] names = { "funcFeeDtl", "promFeeDtl", "billDtl", "discountDtl" };
+        JSONObject out = new JSONObject();
+        for (int i = 0; i < names.length; i++) {
+            out.put(names[i], month[i]);
+        }
+        return out;
     }
 
     /** The *Out of a query: each record field filled from what the user or account holds. */

@@ -175,7 +175,7 @@ public final class MDBFactory
 				else
 				{
 					IMdbCsfSV mdbCsfSv = (IMdbCsfSV) ServiceFactory.getService(IMdbCsfSV.class);
-					OdaSimulateMonthIn inValue = (OdaSimulateMonthIn) ObjectTransformUtils.copy(objRequestGetOdaSimulateMonth, OdaSimulateMonthIn.class);
+					OdaSimulateMonthIn inValue = toOdaSimulateMonthIn(objRequestGetOdaSimulateMonth);
 					Map reqMap = new HashMap();
 					reqMap.put("intf_code", String.valueOf(7001));
 					reqMap.put("region_code", regionId);
@@ -219,7 +219,7 @@ public final class MDBFactory
 						else
 						{
 							IMdbCsfSV mdbCsfSv = (IMdbCsfSV) ServiceFactory.getService(IMdbCsfSV.class);
-							OdaSimulateMonthIn inValue = (OdaSimulateMonthIn) ObjectTransformUtils.copy(objRequestGetOdaSimulateMonth, OdaSimulateMonthIn.class);
+							OdaSimulateMonthIn inValue = toOdaSimulateMonthIn(objRequestGetOdaSimulateMonth);
 							Map reqMap = new HashMap();
 							reqMap.put("intf_code", String.valueOf(7001));
 							reqMap.put("region_code", regionId);
@@ -259,6 +259,23 @@ public final class MDBFactory
             }
 		}
 		return rtn;
+	}
+
+	/**
+	 * The service-bus request of 7001. copy carries only what both classes name and type alike, so
+	 * rangeBegin (int here, long there) and the flags (getIsXxx and isIsThroughout here, setXxx
+	 * there) are set by hand.
+	 */
+	private static OdaSimulateMonthIn toOdaSimulateMonthIn(final RequestGetOdaSimulateMonth request) throws Exception
+	{
+		OdaSimulateMonthIn inValue = (OdaSimulateMonthIn) ObjectTransformUtils.copy(request, OdaSimulateMonthIn.class);
+		inValue.setRangeBegin(request.getRangeBegin());
+		inValue.setThroughout(request.isIsThroughout());
+		inValue.setAllOpen(request.getIsAllOpen());
+		inValue.setAllClose(request.getIsAllClose());
+		inValue.setBusiClose(request.getIsBusiClose());
+		inValue.setNewCreate(request.getIsNewCreate());
+		return inValue;
 	}
 
 	public static MDBUserBillDtl[] getRtaUserBill(final long userId, final int... arrSource) throws Exception

@@ -16,7 +16,10 @@ import com.ai.common.mdb.csf.service.interfaces.IMdbCsfSV;
 import com.ai.common.csf.util.JsonUtil;
 import com.ai.common.mdb.vo.MDBFreeResDtl;
 import com.ai.common.mdb.vo.MDBNewFreeResDtl;
+import com.ai.common.mdb.vo.MDBOrder;
 import com.ai.common.mdb.vo.MDBUserBillDtl;
+import com.ai.common.mdb.vo.PackOdaSimulateMonth;
+import com.ai.common.mdb.vo.request.RequestGetOdaSimulateMonth;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +31,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 /**
- * The service-bus route (J19, J20, J21) through MdbCsfSVImpl to the stand-in of the bus.
+ * The service-bus route (J9, J19, J20, J21) through MdbCsfSVImpl to the stand-in of the bus.
  */
 public class CsfRouteTest {
     private static CGetUserInfoPara[] users(long servId) {
@@ -89,6 +92,34 @@ public class CsfRouteTest {
             }
         } finally {
             route("7011", "");
+        }
+    }
+
+    @Test
+    public void aSimulatedMonthOverTheBusCountsTheOrdersWithinTheRange() throws Exception {
+        MDBOrder ended = new MDBOrder();
+        ended.setProductId(80001);
+        ended.setValidDate(20240101);
+        ended.setExpireDate(20240229);
+        MDBOrder running = new MDBOrder();
+        running.setProductId(80002);
+        running.setValidDate(20240101);
+        running.setExpireDate(20241231);
+        RequestGetOdaSimulateMonth request = new RequestGetOdaSimulateMonth();
+        request.setUserId(7112661816L);
+        request.setRegionCode(571);
+        request.setRangeBegin(20240301);
+        request.setRangeEnd(20240331);
+        request.setIsAllOpen(true);
+        request.setOrder(new MDBOrder[] { ended, running });
+        route("7001", "csf");
+        try {
+            PackOdaSimulateMonth month = MDBFactory.getOdaSimulateMonth(request);
+            assertEquals(1, month.getFuncFeeDtl().length);
+            assertEquals(80002, month.getFuncFeeDtl()[0].getProductId());
+            assertEquals(500L, month.getBillDtl()[0].getBillTotal());
+        } finally {
+            route("7001", "");
         }
     }
 
