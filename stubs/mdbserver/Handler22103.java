@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.util.Iterator;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 22103, real-time compare: compares the fee with what the user's bill lines of that account code
  * hold (total less discount). Result 0 when they agree, 1 when not, 6 for a done code already
  * compared with success. Answers userId and the result.

@@ -11,6 +11,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 6006, deduct free resources: for each record (serv id, product, item, done code, amount) adds the
  * amount to the used part of the free resource held for that serv id, product and item. All or
  * nothing: result -1 when one of them holds less than its amount left. A done code already applied

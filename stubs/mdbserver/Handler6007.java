@@ -12,6 +12,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 6007, decrease free resources (FreeResDecrRequest): lowers by the amount the limit of the user's
  * free resources of the requested items, result -1 when one holds less than that left. A business
  * log id already applied is not applied again (the V5 and V8 calls of one decrease both reach this

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 7003, a user's emended bill of the open period (the records not kept under a month): errorCode,
  * regionCode, userId, reserved, the five counts, then the bill info, emend details, item details,
  * other details and group records. These record classes have no write of their own, so their

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 7005, a user's emended bill of a closed month (the records kept under the requested
  * month): errorCode, regionCode, userId, reserved, the three counts, then the bill info, emend
  * details and item details, written field by field as in Handler7003.

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 7007, a user's history bill of a period: the bill lines kept under the requested bill
  * day and the free resource sums of that month, after errorCode, regionCode, userId, billType,
  * billDay and the two counts.

@@ -8,6 +8,7 @@ import java.io.DataOutputStream;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 7009, a user's free resource sums: query flag 1 answers the MDBFreeResSumForNew records, flag 0
  * the MDBFreeResSumNew records, each after errorCode, regionCode, userId, reserved and the count.
  */

@@ -8,6 +8,7 @@ import java.io.DataOutputStream;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 7011, a user's bill of the month (query flag 0, real time, or 1, by package; both answer in one
  * layout): errorCode, regionCode, userId, bill count, promotion count, then the bill records and
  * the promotion records the user holds.

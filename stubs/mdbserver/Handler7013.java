@@ -8,6 +8,7 @@ import java.io.DataOutputStream;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 7013, an account's bills and books: errorCode, reserved, acctId, bill count, book count, then the
  * bill records and the book records the account holds.
  */

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 7017, a user's day bill with tax: errorCode, item count, userId, then the tax lines, written
  * field by field in the order MDBEmendTax reads them (it has no write of its own).
  */

@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 7020, a user's consumption deductions: userId, errorCode, reserved, count, 4 pad bytes, then the
  * records the user holds.
  */

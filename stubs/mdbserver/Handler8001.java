@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8001, a user's simulated month bill for the products the request orders, old protocol:
  * requestId, userId, errorCode, tradeMark, planId, then the function fees, the promotion fees,
  * the bills and the discounts, each a count and records. Of the MDBFeeDtl and MDBDiscountDtl

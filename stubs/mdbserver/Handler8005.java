@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8005, a user's emended bill of the day, old protocol (the answer header reads as version 0):
  * userId, regionCode, errorCode, emend count, the MDBEmendDtl records, item count, the MDBItemDtl
  * records, then one MDBEmendInfo (the user's first, or a blank one), those the user holds. A user

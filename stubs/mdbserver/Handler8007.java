@@ -9,6 +9,7 @@ import java.io.DataOutputStream;
 import java.util.ArrayList;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8007, a user's emended bill of one bill month, old protocol, in the layout of 8005 (see
  * Handler8005.writeBill), from the records the user holds for that month ("MDBEmendDtl.<month>",
  * "MDBItemDtl.<month>", "MDBEmendInfo.<month>"). A user not held gets errorCode ERROR_NOT_FOUND.

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8009, a user's history bill of one bill day, old protocol: userId, regionCode, errorCode,
  * billType, billDay, bill count, the MDBBillDtl records, free-resource count, the MDBFreeResSum
  * records, those the user holds for that day (kept as "MDBBillDtl.<billDay>" and

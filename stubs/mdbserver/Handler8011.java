@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8011, a user's free-resource sums, old protocol: userId, regionCode, errorCode, record count,
  * then the MDBFreeResSum records the user holds. A user not held gets errorCode ERROR_NOT_FOUND and
  * no records, as DefaultMDBDriver reads the error code from the body.

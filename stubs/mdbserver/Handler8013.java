@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8013, a user's real-time bill, old protocol: userId, regionCode, errorCode, bill count, then the
  * MDBUserBillDtl records the user holds. A user not held gets errorCode ERROR_NOT_FOUND and no
  * records, as DefaultMDBDriver reads the error code from the body.

@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8015, a user's bill by package, old protocol (the answer header reads as version 0, the older
  * layout): userId, billDate (the month being billed), bill count, promotion count, 4 pad bytes, then
  * the MDBCRTABillDtlPkg and MDBCRTAPromDetailPkg records the user holds. This layout has no error

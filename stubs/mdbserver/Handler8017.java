@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8017, an account's unpaid bills and books, old protocol (the answer header reads as version 0,
  * the older layout): acctId, bill count, book count, then the MDBCZJBillDetail records of the
  * requested bill month (0: every month) and the MDBCZJAccBookLimit records the account holds. This

@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 8301, the tax lines of a user's bill of the day, old protocol (the answer header reads as
  * version 0): userId, errorCode (a field DefaultMDBDriver skips), item count, then the MDBEmendTax
  * records the user holds, their fields written here in the read order (the class has no write).

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 881, a user's free-resource detail, old protocol: record count, 4 pad bytes, then the
  * MDBFreeResDtl records the user holds of the requested product (0: every product) that expire on
  * or after the requested start date. A user not held throws NotFoundException: the body is then

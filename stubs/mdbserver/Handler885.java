@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 885, a user's add-up detail, old protocol: record count, 4 pad bytes, then the MDBRtaAddDetail
  * records the user holds in the requested region that expire on or after the requested start
  * date. A user not held throws NotFoundException: the body is then ERROR_NOT_FOUND where the count

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
+ * Part of the MDB stand-in server (see MdbStandInServer).
  * 887, a user's item accumulation, old protocol: record count, 4 pad bytes, then the
  * MDBItemAddupDtl records the user holds that expire on or after the requested start date. A user
  * not held throws NotFoundException: the body is then ERROR_NOT_FOUND where the count stands, which

@@ -1,5 +1,6 @@
 package mdbserver;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import java.util.Set;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
+import net.sf.json.util.JSONUtils;
 
 /**
  * The records of the MDB stand-in server, from a JSON data file: for each user or account id, the
@@ -52,9 +54,32 @@ public class MdbData {
     private List beans(JSONArray array, Class recordClass) {
         List list = new ArrayList();
         for (int i = 0; i < array.size(); i++) {
-            list.add(JSONObject.toBean(array.getJSONObject(i), recordClass));
+            list.add(bean(array.getJSONObject(i), recordClass));
         }
         return list;
+    }
+
+    /**
+     * A record from its JSON object. JSONObject.toBean skips a property whose getter and setter
+     * take other types, so each number is set once more through its setter.
+     */
+    private static Object bean(JSONObject json, Class recordClass) {
+        Object bean = JSONObject.toBean(json, recordClass);
+        Method[] methods = recordClass.getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            String name = methods[i].getName();
+            Class[] types = methods[i].getParameterTypes();
+            Object value = name.startsWith("set") && name.length() > 3 && types.length == 1
+                    ? json.opt(Character.toLowerCase(name.charAt(3)) + name.substring(4)) : null;
+            if (value instanceof Number && types[0].isPrimitive()) {
+                try {
+                    methods[i].invoke(bean, new Object[] { JSONUtils.getMorpherRegistry().morph(types[0], value) });
+                } catch (Exception e) {
+                    throw new IllegalStateException(name + " of " + recordClass.getName(), e);
+                }
+            }
+        }
+        return bean;
     }
 
     /** Whether a mark (e.g. a done code already applied) was remembered. */

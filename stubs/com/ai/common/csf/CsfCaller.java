@@ -3,14 +3,11 @@ package com.ai.common.csf;
 import com.ai.aif.csf.common.exception.CsfException;
 import com.ai.common.mdb.csf.pojo.CUserProdBill;
 import com.ai.common.mdb.csf.pojo.IntquiryOut;
-import com.ai.common.mdb.csf.pojo.ItemAddupDtlOut;
 import com.ai.common.mdb.csf.pojo.MDBBillDetialOut;
-import com.ai.common.mdb.csf.pojo.RtaAddDetailOut;
 import com.ai.common.mdb.csf.pojo.RtaConsumeDeductDtlOut;
 import com.ai.common.mdb.csf.pojo.RtaEmendDayBillOut;
 import com.ai.common.mdb.csf.pojo.RtaEmendDayBillTaxOut;
 import com.ai.common.mdb.csf.pojo.RtaEmendMonthBillOut;
-import com.ai.common.mdb.csf.pojo.RtaFreeResDtlOut;
 import com.ai.common.mdb.csf.pojo.RtaFreeResSumNewOut;
 import com.ai.common.mdb.csf.pojo.RtaFreeResSumOut;
 import com.ai.common.mdb.csf.pojo.RtaHisBillOut;
@@ -19,7 +16,9 @@ import com.ai.common.mdb.csf.pojo.SimulateCountOut;
 import com.ai.common.mdb.csf.pojo.UserBillOut;
 import com.ai.common.mdb.vo.MDBBargainForNew;
 import com.ai.common.mdb.vo.MDBFreeResDtl;
+import com.ai.common.mdb.vo.MDBItemAddupDtl;
 import com.ai.common.mdb.vo.MDBOrderForNew;
+import com.ai.common.mdb.vo.MDBRtaAddDetail;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -29,6 +28,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import mdbserver.Handler6001;
+import mdbserver.Handler6002;
 import mdbserver.Handler7001;
 import mdbserver.MdbData;
 import mdbserver.MdbStandInServer;
@@ -41,12 +42,12 @@ import net.sf.json.JSONObject;
  * services behind it. It answers the request maps that MdbCsfSVImpl sends from the data file of
  * the MDB stand-in server (system property mdb.standin.data, default stubs/mdb-data.json): the
  * answer holds the return code under "" and the *Out object as JSON under "data". A query fills
- * each record array of its *Out class with the records of that class the user or account holds,
- * less those whose properties differ from the request's (records kept under the month or day the
- * request names come first, see MdbData); 7022 and 7024 answer with the bills
- * (CUserProdBill) of the users named in the request, on the bill day; 6006 and 6007 lower the
- * free resources held. An id not held gets -1001, not enough free resource -1; an interface the
- * service does not serve, a CsfException.
+ * each record array of its *Out class with the records of that class the user or account holds
+ * (records kept under the month or day the request names come first, see MdbData); 6001 to 6003
+ * and 7001 select them as the socket handlers of those codes do; 7022 and 7024 answer with the
+ * bills (CUserProdBill) of the users named in the request, on the bill day; 6006 and 6007 lower
+ * the free resources held. An id not held gets -1001, an id whose data holds an error code that
+ * code, not enough free resource -1; an interface the service does not serve, a CsfException.
  */
 public class CsfCaller {
     private static final Map SERVICES = new HashMap();
@@ -78,8 +79,8 @@ public class CsfCaller {
             if (out != null) {
                 answer.put("data", JSONObject.fromObject(out).toString());
             }
-        } catch (MdbStandInServer.NotFoundException e) {
-            answer.put("", String.valueOf(MdbStandInServer.ERROR_NOT_FOUND));
+        } catch (MdbStandInServer.ErrorException e) {
+            answer.put("", String.valueOf(e.getCode()));
         } catch (NotEnoughException e) {
             answer.put("", "-1");
         }
@@ -98,9 +99,12 @@ public class CsfCaller {
             case 7013: return query(MDBBillDetialOut.class, in);
             case 7017: return query(RtaEmendDayBillTaxOut.class, in);
             case 7020: return query(RtaConsumeDeductDtlOut.class, in);
-            case 6001: return query(RtaFreeResDtlOut.class, in);
-            case 6002: return query(RtaAddDetailOut.class, in);
-            case 6003: return query(ItemAddupDtlOut.class, in);
+            case 6001: return out("freeResDtl", Handler6001.select(data, in.getLong("userId"), MDBFreeResDtl.class,
+                    in.optLong("prodId"), in.optLong("startDate")));
+            case 6002: return out("rtaAddDetail",
+                    Handler6002.select(data, in.getLong("userId"), MDBRtaAddDetail.class, in.optLong("startDate")));
+            case 6003: return out("itemAddupDtl",
+                    Handler6002.select(data, in.getLong("userId"), MDBItemAddupDtl.class, in.optLong("startDate")));
             case 7022: return simulateCount(in);
             case 7024: return inquiry(in);
             case 6006: return deduct(in.getJSONArray("freeResDtl"));
@@ -113,11 +117,17 @@ public class CsfCaller {
         List[] month = Handler7001.select(data, in.getLong("userId"), in.optInt("rangeBegin"), in.optInt("rangeEnd"),
                 JSONArray.toCollection(in.getJSONArray("order"), MDBOrderForNew.class),
                 JSONArray.toCollection(in.getJSONArray("bargain"), MDBBargainForNew.class));
-        String[] names = { "funcFeeDtl", "promFeeDtl", "billDtl", "discountDtl" };
+        JSONObject out = out("funcFeeDtl", month[0]);
+        out.put("promFeeDtl", month[1]);
+        out.put("billDtl", month[2]);
+        out.put("discountDtl", month[3]);
+        return out;
+    }
+
+    /** An *Out as JSON holding the records under the name of its record field. */
+    private static JSONObject out(String field, List records) {
         JSONObject out = new JSONObject();
-        for (int i = 0; i < names.length; i++) {
-            out.put(names[i], month[i]);
-        }
+        out.put(field, records);
         return out;
     }
 
@@ -137,7 +147,7 @@ public class CsfCaller {
                 continue;
             }
             List records = part == 0 ? new ArrayList() : data.records(id, recordClass, part);
-            records = matching(records.isEmpty() ? data.records(id, recordClass) : records, in);
+            records = records.isEmpty() ? data.records(id, recordClass) : records;
             fields[i].setAccessible(true);
             if (type.isArray()) {
                 fields[i].set(out, records.toArray((Object[]) Array.newInstance(recordClass, records.size())));
@@ -146,26 +156,6 @@ public class CsfCaller {
             }
         }
         return out;
-    }
-
-    /** The records with no non-zero property that differs from a non-zero one of the same name in the request. */
-    private static List matching(List records, JSONObject in) {
-        List list = new ArrayList();
-        for (Iterator iter = records.iterator(); iter.hasNext(); ) {
-            Object record = iter.next();
-            JSONObject properties = JSONObject.fromObject(record);
-            boolean match = true;
-            for (Iterator keys = in.keys(); keys.hasNext() && match; ) {
-                String key = (String) keys.next();
-                Object value = in.get(key);
-                match = !properties.has(key) || "0".equals(String.valueOf(value))
-                        || "0".equals(String.valueOf(properties.get(key))) || value.equals(properties.get(key));
-            }
-            if (match) {
-                list.add(record);
-            }
-        }
-        return list;
     }
 
     private static SimulateCountOut simulateCount(JSONObject in) throws Exception {
