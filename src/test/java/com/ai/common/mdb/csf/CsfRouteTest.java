@@ -110,7 +110,6 @@ public class CsfRouteTest {
         request.setRegionCode(571);
         request.setRangeBegin(20240301);
         request.setRangeEnd(20240331);
-        request.setIsAllOpen(true);
         request.setOrder(new MDBOrder[] { ended, running });
         route("7001", "csf");
         try {
