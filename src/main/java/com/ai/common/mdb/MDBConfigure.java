@@ -37,6 +37,7 @@ public final class MDBConfigure
 					throw new RuntimeException("",e1);
 				}
         	} else {
+        		inputStream.close();
 	            try
 	            {
 	                AmberConfigInputImpl amberConfig = (AmberConfigInputImpl) Class.forName(
@@ -91,11 +92,11 @@ public final class MDBConfigure
         while (iter.hasNext())
         {
             String element = (String) iter.next();
-            if (StringUtils.indexOf(element, prefix) != -1)
+            if (element.startsWith(prefix))
             {
                 if (isDiscardPrefix)
                 {
-                    rtn.put(StringUtils.removeStart(StringUtils.replace(element, prefix + "", "").trim(), "."), prop.get(element));
+                    rtn.put(StringUtils.removeStart(StringUtils.removeStart(element, prefix).trim(), "."), prop.get(element));
                 }
                 else
                 {

@@ -167,7 +167,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getOdaSimulateMonth("" + regionId, objRequestGetOdaSimulateMonth, source);
@@ -204,6 +204,10 @@ public final class MDBFactory
 		    if (String.valueOf(-1018).equals(ex.getMessage())) {
 		        throw new Exception("" + ex.getMessage());
 		    }
+            if (retry <= 0)
+            {
+                throw ex;
+            }
             for (int i = 0; i < retry; i++)
             {
                 try
@@ -211,7 +215,7 @@ public final class MDBFactory
 					String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getOdaSimulateMonth("" + regionId, objRequestGetOdaSimulateMonth, source);
@@ -305,7 +309,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaUserBill("" + regionId, regionId, userId, source);
@@ -346,6 +350,10 @@ public final class MDBFactory
             if (String.valueOf(-1018).equals(ex.getMessage())) {
                 ExceptionUtil.throwBusinessException("", "" + ex.getMessage());
             }
+            if (retry <= 0)
+            {
+                throw ex;
+            }
             for (int i = 0; i < retry; i++)
             {
                 try
@@ -353,7 +361,7 @@ public final class MDBFactory
                 	String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaUserBill("" + regionId, regionId, userId, source);
@@ -436,7 +444,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaFreeResSum("" + regionId, regionId, userId, source);
@@ -478,6 +486,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -485,7 +497,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaFreeResSum("" + regionId, regionId, userId, source);
@@ -570,7 +582,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaFreeResSumNew("" + regionId, regionId, userId, source);
@@ -612,6 +624,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -619,7 +635,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaFreeResSumNew("" + regionId, regionId, userId, source);
@@ -703,7 +719,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaFreeResDtl("new_billing_v8." + regionId, regionId, userId, prodId, startDate, source);
@@ -746,6 +762,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+		    if (retry <= 0)
+		    {
+		        throw ex;
+		    }
 		    for (int i = 0; i < retry; i++)
             {
                 try
@@ -753,7 +773,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaFreeResDtl("new_billing_v8." + regionId, regionId, userId, prodId, startDate, source);
@@ -838,7 +858,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaHisBill("" + regionId, regionId, userId, billType, billDay, source);
@@ -881,6 +901,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -888,7 +912,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaHisBill("" + regionId, regionId, userId, billType, billDay, source);
@@ -973,7 +997,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaEmendMonthBill("" + regionId, regionId, userId, billMonth, source);
@@ -1015,6 +1039,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -1022,7 +1050,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaEmendMonthBill("" + regionId, regionId, userId, billMonth, source);
@@ -1104,7 +1132,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaEmendDayBill("" + regionId, regionId, userId, source);
@@ -1145,6 +1173,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -1152,7 +1184,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaEmendDayBill("" + regionId, regionId, userId, source);
@@ -1234,7 +1266,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getMDBBillDetialByAcctId("new_acct_v8." + regionId, regionId, acctId, billMonth, source);
@@ -1276,6 +1308,10 @@ public final class MDBFactory
             	ExceptionUtil.throwBusinessException("", "" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -1283,7 +1319,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getMDBBillDetialByAcctId("new_acct_v8." + regionId, regionId, acctId, billMonth, source);
@@ -1366,7 +1402,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getUserBill("new_acct_v8." + regionId, regionId, userId, source);
@@ -1403,6 +1439,10 @@ public final class MDBFactory
 		}
 		catch (Exception ex)
 		{
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
 			{
 				try
@@ -1410,7 +1450,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getUserBill("new_acct_v8." + regionId, regionId, userId, source);
@@ -1488,7 +1528,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaAddDetail("new_billing_v8." + regionId, regionId, userId, startDate, source);
@@ -1530,6 +1570,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -1537,7 +1581,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaAddDetail("new_billing_v8." + regionId, regionId, userId, startDate, source);
@@ -1618,7 +1662,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getItemAddupDtl("new_billing_v8." + regionId, regionId, userId, startDate, source);
@@ -1660,6 +1704,10 @@ public final class MDBFactory
                 throw new Exception("" + e.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw e;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -1667,7 +1715,7 @@ public final class MDBFactory
                     String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getItemAddupDtl("new_billing_v8." + regionId, regionId, userId, startDate, source);
@@ -1744,7 +1792,7 @@ public final class MDBFactory
 			String isSocket = "";
 			if ("".equals(isNewVision))
 			{
-				isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+				isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 				if("".equals(isSocket))
 				{
 					rtn = DefaultMDBDriverForNew._getRtaEmendDayBillTax("new_taxbill_v8." + regionId, regionId, userId);
@@ -1780,6 +1828,10 @@ public final class MDBFactory
 		}
 		catch (Exception ex)
 		{
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -1787,7 +1839,7 @@ public final class MDBFactory
                 	String isSocket = "";
 					if ("".equals(isNewVision))
 					{
-						isSocket = switchValue.getCodeTypeAlias();		//是否到直接走接口
+						isSocket = null == switchValue ? "" : switchValue.getCodeTypeAlias();		//是否到直接走接口
 						if("".equals(isSocket))
 						{
 							rtn = DefaultMDBDriverForNew._getRtaEmendDayBillTax("new_taxbill_v8." + regionId, regionId, userId);
@@ -1880,7 +1932,7 @@ public final class MDBFactory
 		 String isV8Open = "";
 		 String isRealResult = "";
 		 String codeName = MdbSwitcher.getRealAccCompSwitchNew(regionId);
-		 if(codeName.length() > 3)
+		 if(null != codeName && codeName.length() > 3)
 		 {
 			 isV5Open = codeName.substring(0, 1);
 			 isV8Open = codeName.substring(1, 2);
@@ -2376,6 +2428,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -2470,6 +2526,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try
@@ -2525,6 +2585,10 @@ public final class MDBFactory
                 throw new Exception("" + ex.getMessage());
             }
             
+			if (retry <= 0)
+			{
+			    throw ex;
+			}
 			for (int i = 0; i < retry; i++)
             {
                 try

@@ -43,6 +43,19 @@ public class MDBFactoryFailoverTest {
     }
 
     @Test
+    public void withoutRetriesTheFirstFailureIsThrown() throws Exception {
+        int retry = MDBFactory.retry;
+        MDBFactory.retry = 0;
+        try {
+            MDBFactory.getRtaFreeResSum(7112660000L);
+            fail("a failed call must not come back as an answer");
+        } catch (Exception expected) {
+        } finally {
+            MDBFactory.retry = retry;
+        }
+    }
+
+    @Test
     public void systemErrorIsThrownWithoutRetry() throws Exception {
         try {
             MDBFactory.getRtaFreeResSum(7112661899L);

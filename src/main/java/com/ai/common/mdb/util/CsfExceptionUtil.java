@@ -93,7 +93,7 @@ public class CsfExceptionUtil {
 			matcher = p.matcher(message);
 			if (matcher.find()) {
 				String strKey = matcher.group(0);
-				String key = (String) strKey.substring(5, strKey.length() - 1);
+				String key = (String) strKey.substring(4);
 				errorMsg = key;
 			} else {
 				errorMsg = message;
@@ -146,7 +146,7 @@ public class CsfExceptionUtil {
 			Matcher matcher = p.matcher(info);
 			if (matcher.find()) {
 				String strKey = matcher.group(0);
-				String key = strKey.substring(5, strKey.length() - 1);
+				String key = strKey.substring(4);
 				p = Pattern.compile("args=\\{.*\\}");
 				matcher = p.matcher(info);
 				if (matcher.find()) {

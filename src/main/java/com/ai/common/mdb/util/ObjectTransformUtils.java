@@ -429,8 +429,8 @@ public class ObjectTransformUtils {
 	
 	/**
 	 * Scalars are String, java.sql.Date, Timestamp, and both boxed and primitive int, long,
-	 * boolean, char, short, float and double. Any other type, e.g. java.util.Date or BigDecimal,
-	 * is treated as a bean or collection.
+	 * boolean, char, short, float and double; numbers such as BigDecimal, java.util.Date and arrays
+	 * are kept as they are too. Any other type is treated as a bean or collection.
 	 */
 	private static boolean checkClass(Class<?> cls){
 	  boolean result = false;
@@ -440,7 +440,8 @@ public class ObjectTransformUtils {
 		   || cls.equals(long.class) || cls.equals(Boolean.class) || cls.equals(boolean.class)
 		   || cls.equals(Character.class) || cls.equals(char.class) || cls.equals(Short.class)
 		   || cls.equals(short.class) || cls.equals(Float.class) || cls.equals(float.class)
-		   || cls.equals(Double.class) || cls.equals(double.class)){
+		   || cls.equals(Double.class) || cls.equals(double.class) || Number.class.isAssignableFrom(cls)
+		   || java.util.Date.class.isAssignableFrom(cls) || cls.isArray()){
 		  result = true;
 	  }
 		  

@@ -33,47 +33,50 @@ public class QryProxyLogTask  extends TimerTask{
     // Value1 is that code's count. For example, "7|ip:port|2" with {101=3, 102=1} gives two rows
     // with value0 4 and value1 3 and 1.
     List<IBOQryMDBProxyLogValue> list = new ArrayList<IBOQryMDBProxyLogValue>();
-    Iterator iter =map.entrySet().iterator();
-    while(iter.hasNext()){
-      Map.Entry entry = (Map.Entry) iter.next();
-      String key = (String)entry.getKey();
-      HashMap<Long, Long> valMap = (HashMap<Long, Long>)entry.getValue();
-      //解析key  分别为：接口统计ID、ip与端口、调用方式
-      String[] arr = key.split("\\|");
-      //遍历Value计算总数Value0
-      long totalNum = 0;
-      for (long num : valMap.values()){
-        totalNum = totalNum + num;
-      }
-      //遍历该Value的各个异常点计数
-      Iterator it =valMap.entrySet().iterator();
-      while(it.hasNext()){
-        Map.Entry entryTmp = (Map.Entry) it.next();
-        Long keyErrcode =(Long) entryTmp.getKey();
-        Long valueNum= (Long)entryTmp.getValue();
-        IBOQryMDBProxyLogValue value = null;
-
-        try {
-          value = new BOQryMDBProxyLogBean();
-        } catch (AIException e) {
-          e.printStackTrace();
+    // Request threads count into MAP through addLogToCache, which holds the same lock.
+    synchronized (QryProxyLogTask.class) {
+      Iterator iter =map.entrySet().iterator();
+      while(iter.hasNext()){
+        Map.Entry entry = (Map.Entry) iter.next();
+        String key = (String)entry.getKey();
+        HashMap<Long, Long> valMap = (HashMap<Long, Long>)entry.getValue();
+        //解析key  分别为：接口统计ID、ip与端口、调用方式
+        String[] arr = key.split("\\|");
+        //遍历Value计算总数Value0
+        long totalNum = 0;
+        for (long num : valMap.values()){
+          totalNum = totalNum + num;
         }
+        //遍历该Value的各个异常点计数
+        Iterator it =valMap.entrySet().iterator();
+        while(it.hasNext()){
+          Map.Entry entryTmp = (Map.Entry) it.next();
+          Long keyErrcode =(Long) entryTmp.getKey();
+          Long valueNum= (Long)entryTmp.getValue();
+          IBOQryMDBProxyLogValue value = null;
 
-        value.setErrCode(keyErrcode);
-        value.setValue1(valueNum);
-        value.setValue0(totalNum);
-        // The key comes from addLogToCache, so parts 0 and 2 are numeric. An ip_port containing
-        // "|" would shift the parts.
-        value.setIndexCode(Long.parseLong(arr[0]));
-        value.setIpPort(arr[1]);
-        value.setSrc(Long.parseLong(arr[2]));
-        value.setInsertTm(new Timestamp(new Date().getTime()));
-        list.add(value);
+          try {
+            value = new BOQryMDBProxyLogBean();
+          } catch (AIException e) {
+            e.printStackTrace();
+          }
+
+          value.setErrCode(keyErrcode);
+          value.setValue1(valueNum);
+          value.setValue0(totalNum);
+          // The key comes from addLogToCache, so parts 0 and 2 are numeric. An ip_port containing
+          // "|" would shift the parts.
+          value.setIndexCode(Long.parseLong(arr[0]));
+          value.setIpPort(arr[1]);
+          value.setSrc(Long.parseLong(arr[2]));
+          value.setInsertTm(new Timestamp(new Date().getTime()));
+          list.add(value);
+        }
       }
-    }
 
-    //清空map
-    MAP.clear();
+      //清空map
+      MAP.clear();
+    }
 
     // The static MAP is cleared whichever map was passed in; the rows are already built in the
     // list. Save errors are only printed, and those rows are not retried.
@@ -96,7 +99,7 @@ public class QryProxyLogTask  extends TimerTask{
    * @param src
    * @param err_code
    */
-  public static void addLogToCache(int interfaceId,String ip_port,int src,long err_code){
+  public static synchronized void addLogToCache(int interfaceId,String ip_port,int src,long err_code){
     // The first report of a key and error code stores 1, and each repeat adds 1. For example,
     // three identical calls give a count of 3.
     if(log.isDebugEnabled()){
@@ -139,7 +142,9 @@ public class QryProxyLogTask  extends TimerTask{
     // QRY_MDB_PROXY_LOG_DB entry. Lookup errors are caught, since an uncaught exception would stop
     // the Timer thread.
     HashMap<String, HashMap<Long,Long>> map = MAP;
+    synchronized (QryProxyLogTask.class) {
       log.info("\u7f02\u64b3\u74e8\u6d93\ue160\u6b91\u93c1\u7248\u5d41:"+map);
+    }
 
     //1、判断是否启用该功能，是则往后执行 ,否则return
     String strLogToDbFlag = "";

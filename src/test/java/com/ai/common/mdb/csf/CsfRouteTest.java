@@ -48,6 +48,18 @@ public class CsfRouteTest {
     }
 
     @Test
+    public void aRegionWithoutASwitchRowIsAnsweredOverTheSocket() throws Exception {
+        StandIn.start();
+        StandIn.update("DELETE FROM BS_STATIC_DATA WHERE CODE_TYPE = ? AND CODE_VALUE = ?", "CSF_SWITCH.7009", "571");
+        try {
+            assertEquals(2, MDBFactory.getRtaFreeResSum(7112661816L).length);
+        } finally {
+            StandIn.update("INSERT INTO BS_STATIC_DATA (CODE_TYPE, CODE_VALUE, CODE_NAME, CODE_DESC, CODE_TYPE_ALIAS,"
+                    + " EXTERN_CODE_TYPE) VALUES (?, ?, '', '', '', '')", "CSF_SWITCH.7009", "571");
+        }
+    }
+
+    @Test
     public void simulationCountGivesTheBillsOfTheGroupOnTheBillDay() throws Exception {
         CAceInGrpMemb member = new CAceInGrpMemb();
         member.setServId(7112661820L);

@@ -49,6 +49,15 @@ public class CsfExceptionUtilTest {
     }
 
     @Test
+    public void aKeyWithoutArgsIsCarriedWhole() throws Exception {
+        BusinessException keyOnly = new BusinessException("{key=AMS0003}");
+        String message = thrown("rating_x", keyOnly);
+        assertTrue(message, message.endsWith(", AMS0003}}"));
+        message = thrown("rating_x", new CsfException("remote failed", keyOnly));
+        assertTrue(message, message.endsWith(", AMS0003}}"));
+    }
+
+    @Test
     public void anyOtherExceptionGetsTheGenericKey() throws Exception {
         assertEquals(CsfExceptionUtil.AMSCB00000002, thrown("x", new IllegalStateException("boom")));
     }

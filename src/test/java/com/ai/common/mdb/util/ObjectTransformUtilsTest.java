@@ -39,6 +39,7 @@ public class ObjectTransformUtilsTest {
         assertEquals(571, in.getRegionCode());
         assertEquals(2, in.getCloseDays());
         assertSame(orders, in.getOrder());
+        assertSame(orders, ObjectTransformUtils.bean2Map(request).get("order"));
         ObjectTransformUtils.main(new String[0]);
     }
 

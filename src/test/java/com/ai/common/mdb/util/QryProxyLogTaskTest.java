@@ -4,6 +4,7 @@ import com.ai.appframe2.common.ServiceManager;
 import com.ai.common.mdb.MDBFactory;
 import com.ai.common.mdb.StandIn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -36,6 +37,38 @@ public class QryProxyLogTaskTest {
             ResultSet rs = stmt.executeQuery();
             rs.next();
             assertTrue(rs.getLong(1) == 2 && rs.getLong(2) == 0 && rs.getTimestamp(3) != null);
+        } finally {
+            conn.close();
+        }
+    }
+
+    @Test
+    public void callsCountedByManyThreadsWhileTheTaskRunsAreAllWritten() throws Exception {
+        Thread[] threads = new Thread[4];
+        for (int i = 0; i < threads.length; i++) {
+            threads[i] = new Thread() {
+                public void run() {
+                    for (int j = 0; j < 20000; j++) {
+                        QryProxyLogTask.addLogToCache(9999, "127.0.0.1:19000", 88, 0);
+                    }
+                }
+            };
+            threads[i].start();
+        }
+        for (int i = 0; i < threads.length; i++) {
+            while (threads[i].isAlive()) {
+                new QryProxyLogTask().run();
+            }
+        }
+        new QryProxyLogTask().run();
+
+        Connection conn = ServiceManager.getConnection();
+        try {
+            PreparedStatement stmt = conn.prepareStatement("SELECT SUM(VALUE_1) FROM QRY_MDB_PROXY_LOG WHERE INDEX_CODE = ?");
+            stmt.setLong(1, 9999);
+            ResultSet rs = stmt.executeQuery();
+            rs.next();
+            assertEquals(80000L, rs.getLong(1));
         } finally {
             conn.close();
         }
