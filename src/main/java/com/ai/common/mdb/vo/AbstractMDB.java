@@ -33,7 +33,7 @@ public abstract class AbstractMDB implements Serializable {
      */
     public String readFixedBytes(DataInputStream dataInputStream, int length) throws Exception {
         byte[] b = new byte[length];
-        dataInputStream.read(b);
+        dataInputStream.readFully(b);
         return new String(b).trim();
     }
 

@@ -24,7 +24,7 @@ public class MDBBill extends AbstractMDB {
     public void readMDB4Stream(DataInputStream dataInputStream) throws Exception {
         accCode = dataInputStream.readInt();
         // Discards the padding after accCode so billTotal is read from offset 8.
-        dataInputStream.read(new byte[4]);
+        dataInputStream.readFully(new byte[4]);
         billTotal = dataInputStream.readLong();
         discountFee = dataInputStream.readLong();
     }

@@ -39,7 +39,7 @@ public class MDBBillDtl extends AbstractMDB {
     }
 
     public int getMDBLength() throws Exception {
-        return 24;
+        return 20;
     }
 
     /**

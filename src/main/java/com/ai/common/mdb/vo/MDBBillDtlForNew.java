@@ -48,7 +48,7 @@ public class MDBBillDtlForNew extends AbstractMDB {
     public void readMDB4Stream(DataInputStream dataInputStream) throws Exception {
         accCode = dataInputStream.readInt();
         // Skips the padding so billTotal lines up at offset 8.
-        dataInputStream.read(new byte[4]);
+        dataInputStream.readFully(new byte[4]);
         billTotal = dataInputStream.readLong();
         discountFee = dataInputStream.readLong();
     }

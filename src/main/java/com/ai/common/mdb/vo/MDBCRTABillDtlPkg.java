@@ -46,7 +46,7 @@ public class MDBCRTABillDtlPkg extends AbstractMDB {
         // Read as a signed byte, so values above 127 come back negative.
         byOwnerTag = dataInputStream.readByte();
         // Skips the seven trailing pad bytes so the next record starts on the 56-byte boundary.
-        dataInputStream.read(new byte[7]);
+        dataInputStream.readFully(new byte[7]);
     }
 
     public void writeMDB2Stream(DataOutputStream dataOutputStream) throws Exception {

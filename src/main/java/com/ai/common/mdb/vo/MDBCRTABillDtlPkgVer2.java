@@ -100,7 +100,7 @@ public class MDBCRTABillDtlPkgVer2 extends AbstractMDB {
         this.isPart         = dataInputStream.readShort();
 
         // Skips the six pad bytes after isPart so the next record starts on a 56-byte boundary.
-        dataInputStream.read(new byte[6]);
+        dataInputStream.readFully(new byte[6]);
     }
 
     public void writeMDB2Stream(DataOutputStream dataOutputStream) throws Exception {

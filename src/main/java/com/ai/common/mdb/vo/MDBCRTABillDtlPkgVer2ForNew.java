@@ -137,7 +137,7 @@ public class MDBCRTABillDtlPkgVer2ForNew extends AbstractMDB {
             this.owner_tag = true;
         else
             this.owner_tag = false;
-        dataInputStream.read(new byte[5]);
+        dataInputStream.readFully(new byte[5]);
     }
 
     public void writeMDB2Stream(DataOutputStream dataOutputStream) throws Exception {

@@ -108,7 +108,7 @@ public class MDBCRTAPromDetailPkgVer2ForNew extends AbstractMDB {
 
     @Override
     public int getMDBLength() throws Exception {
-        return 56;
+        return 72;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MDBCRTAPromDetailPkgVer2ForNew extends AbstractMDB {
         // Skips four pad bytes so promId starts at offset 24, a multiple of 8. The bytes read are
         // discarded.
         byte[] alignment = new byte[4];
-        ds.read(alignment);
+        ds.readFully(alignment);
 
         promId = ds.readLong();
 
@@ -132,7 +132,7 @@ public class MDBCRTAPromDetailPkgVer2ForNew extends AbstractMDB {
         order = ds.readShort();
 
         // Pad after order, which ends at offset 44, so fee starts at offset 48.
-        ds.read(alignment);
+        ds.readFully(alignment);
 
         fee = ds.readLong();
         feeDerated = ds.readLong();

@@ -186,7 +186,7 @@ public class MDBCZJAccBookLimit extends AbstractMDB {
         // Four pad bytes after fillRuleID so acctBookFeeLimit starts at offset 24. Their content
         // is discarded.
         byte[] alignment = new byte[4];
-        ds.read(alignment);
+        ds.readFully(alignment);
 
         acctBookFeeLimit = ds.readLong();
         acctBookValid = ds.readLong();
@@ -194,7 +194,7 @@ public class MDBCZJAccBookLimit extends AbstractMDB {
         acctBookSpePay = ds.readInt();
         // Reuses the pad buffer. acctBookSpePay ends at offset 52, so four bytes are skipped and
         // acctBookSpeId starts at 56.
-        ds.read(alignment);
+        ds.readFully(alignment);
         acctBookSpeId = ds.readLong();
     }
 

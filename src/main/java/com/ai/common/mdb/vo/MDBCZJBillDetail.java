@@ -167,7 +167,7 @@ public class MDBCZJBillDetail extends AbstractMDB {
         byte[] alignment = new byte[4];
         // serviceID ends at offset 36, so four pad bytes are skipped to start unpayFee at offset
         // 40.
-        ds.read(alignment);
+        ds.readFully(alignment);
 
         unpayFee = ds.readLong();
     }

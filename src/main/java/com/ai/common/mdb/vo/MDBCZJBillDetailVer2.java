@@ -135,7 +135,7 @@ public class MDBCZJBillDetailVer2 extends AbstractMDB {
         billMonth = ds.readInt();
 
         // 字节对齐
-        ds.read(new byte[4]);
+        ds.readFully(new byte[4]);
         // billMonth ends at offset 44, and the four skipped bytes put revision at offset 48.
         revision = ds.readLong();
 

@@ -186,7 +186,7 @@ public class MDBCZJConsumeDeduct extends AbstractMDB {
         byte[] alignment = new byte[4];
         // Trailing pad. reserved ends at offset 60, and these four bytes bring the record to 64.
         // No field follows them.
-        ds.read(alignment);
+        ds.readFully(alignment);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class MDBDiscountDtlForNew extends AbstractMDB {
      */
     @Override
     public int getMDBLength() throws Exception {
-        return 48;
+        return 64;
     }
 
     /**
@@ -169,7 +169,7 @@ public class MDBDiscountDtlForNew extends AbstractMDB {
         // flag at 34.
         orderNumber = dis.readInt();
         // 对齐填充
-        dis.read(new byte[4]);
+        dis.readFully(new byte[4]);
         productId = dis.readLong();
         accCode = dis.readInt();
         billAccCode = dis.readInt();
@@ -185,7 +185,7 @@ public class MDBDiscountDtlForNew extends AbstractMDB {
         byte[] padBuf = new byte[1];
         // This pad byte and the four read next skip offsets 35 to 39, so totalFee starts at 40.
         dis.read(padBuf);
-        dis.read(new byte[4]);
+        dis.readFully(new byte[4]);
         totalFee = dis.readLong();
         discountFee = dis.readLong();
         remainFee = dis.readLong();

@@ -114,7 +114,7 @@ public class MDBEmendDtlForNew extends AbstractMDB {
      */
     @Override
     public int getMDBLength() throws Exception {
-        return 238;
+        return 248;
     }
 
     /**
@@ -133,16 +133,16 @@ public class MDBEmendDtlForNew extends AbstractMDB {
         // item1Name ends at offset 74, and two pad bytes move item2Id to 76, a multiple of 4.
         item1Name = readFixedBytes(dis, 70);
         // 对齐填充
-        dis.read(new byte[2]);
+        dis.readFully(new byte[2]);
         item2Id = dis.readInt();
         item2Name = readFixedBytes(dis, 70);
         // item2Name ends at 150, and these two pad bytes put item3Id at 152.
-        dis.read(new byte[2]);
+        dis.readFully(new byte[2]);
         item3Id = dis.readInt();
         item3Name = readFixedBytes(dis, 70);
         // item3Name ends at 226, and six pad bytes put amount at 232, a multiple of 8, with fee
         // following at 240.
-        dis.read(new byte[6]);
+        dis.readFully(new byte[6]);
         amount = dis.readLong();
         fee = dis.readLong();
     }

@@ -31,7 +31,7 @@ public class MDBEmendGroup extends AbstractMDB {
      */
     @Override
     public int getMDBLength() throws Exception {
-        return 64;
+        return 56;
     }
 
     /**

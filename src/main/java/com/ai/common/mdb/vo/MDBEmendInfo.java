@@ -104,7 +104,7 @@ public class MDBEmendInfo extends AbstractMDB {
 	 */
 	@Override
 	public int getMDBLength() throws Exception {
-		return 36;
+		return 104;
 	}
 	/**
 	 * 从input stream中读取数据

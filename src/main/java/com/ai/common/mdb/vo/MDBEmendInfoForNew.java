@@ -118,7 +118,7 @@ public class MDBEmendInfoForNew extends AbstractMDB {
 	 */
 	@Override
 	public int getMDBLength() throws Exception {
-		return 48;
+		return 128;
 	}
 	/**
 	 * 从input stream中读取数据

@@ -107,7 +107,7 @@ public class MDBEmendInfoForNew2 extends AbstractMDB {
 	 */
 	@Override
 	public int getMDBLength() throws Exception {
-		return 48;
+		return 112;
 	}
 	/**
 	 * 从input stream中读取数据

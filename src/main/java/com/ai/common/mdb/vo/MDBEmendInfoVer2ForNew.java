@@ -114,7 +114,7 @@ public class MDBEmendInfoVer2ForNew extends AbstractMDB {
 		userType = dis.readInt();	
 		// userType ends at offset 20, and these 4 pad bytes put the skipped field at 24 and billId
 		// at 84.
-		dis.read(new byte[4]);// 对齐填充
+		dis.readFully(new byte[4]);// 对齐填充
 		readFixedBytes(dis, 60);// 跳过不使用的60字节字段
 		billId = readFixedBytes(dis, 16);
 		masterBillId = readFixedBytes(dis, 16);

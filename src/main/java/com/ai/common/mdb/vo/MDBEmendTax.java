@@ -113,7 +113,7 @@ public class MDBEmendTax extends AbstractMDB
 	 */
 	public int getMDBLength() throws Exception
 	{
-		return 352;
+		return 272;
 	}
 	
 	/** 

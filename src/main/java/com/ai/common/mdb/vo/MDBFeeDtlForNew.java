@@ -73,7 +73,7 @@ public class MDBFeeDtlForNew extends AbstractMDB{
 		this.accCode = in.readInt();
 		// Four pad bytes after accCode are read and discarded. totalFee starts at offset 16, a
 		// multiple of 8.
-		in.read(new byte[4]); //占位字段
+		in.readFully(new byte[4]); //占位字段
 		this.totalFee = in.readLong();
 		this.ratingMeter = in.readLong();
 	}

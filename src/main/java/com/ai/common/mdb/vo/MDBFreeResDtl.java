@@ -360,7 +360,7 @@ public class MDBFreeResDtl extends AbstractMDB {
      * @throws Exception
      */
     public int getMDBLength() throws Exception {
-        return 128;
+        return 152;
     }
     
     
@@ -418,7 +418,7 @@ public class MDBFreeResDtl extends AbstractMDB {
         this.serviceType = in.readInt();
 		// serviceType ends at offset 91. These four bytes are discarded, so freeResUsed starts at
 		// offset 96, a multiple of 8.
-		in.read(new byte[4]); //占位字段 
+		in.readFully(new byte[4]); //占位字段 
         this.freeResUsed = in.readLong();
         this.riskFreeResUsed = in.readLong();
         this.freezeFreeResUsed = in.readLong();

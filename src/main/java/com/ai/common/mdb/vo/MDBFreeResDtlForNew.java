@@ -360,7 +360,7 @@ public class MDBFreeResDtlForNew extends AbstractMDB {
      * @throws Exception
      */
     public int getMDBLength() throws Exception {
-        return 132;
+        return 160;
     }
     
     
@@ -410,7 +410,7 @@ public class MDBFreeResDtlForNew extends AbstractMDB {
         this.freeResItemID = in.readInt();
 		// freeResItemID occupies 40 to 43. These four bytes are discarded, so freeResLimit starts
 		// at offset 48.
-		in.read(new byte[4]); //占位字段 
+		in.readFully(new byte[4]); //占位字段 
         this.freeResLimit = in.readLong();
         this.validDate = in.readLong();
         this.expireDate = in.readLong();
@@ -420,7 +420,7 @@ public class MDBFreeResDtlForNew extends AbstractMDB {
         this.serviceType = in.readInt();
 		// serviceType occupies 96 to 99. These four bytes are discarded, so freeResUsed starts at
 		// offset 104.
-		in.read(new byte[4]); //占位字段 
+		in.readFully(new byte[4]); //占位字段 
         this.freeResUsed = in.readLong();
         this.riskFreeResUsed = in.readLong();
         this.freezeFreeResUsed = in.readLong();

@@ -41,7 +41,7 @@ public class MDBFreeResSum extends AbstractMDB{
 	 * @throws Exception
 	 */
 	public int getMDBLength() throws Exception {
-		return 24;
+		return 20;
 	}
 
 	/**

@@ -164,7 +164,7 @@ public class MDBItemAddupDtl extends AbstractMDB {
 		this.itemCode = stream.readInt();
 		this.regionCode = stream.readInt();
 		// 4字节对齐填充
-		stream.read(new byte[4]);
+		stream.readFully(new byte[4]);
 		// The four skipped pad bytes put chargeRes at offset 24, a multiple of 8. Their content is
 		// discarded.
 		this.chargeRes = stream.readLong();

@@ -56,7 +56,7 @@ public class MDBItemDtlForNew extends AbstractMDB
 	}
 	public int getMDBLength() throws Exception
 	{
-		return 36;
+		return 40;
 	}
 	public void readMDB4Stream(DataInputStream stream) throws Exception
 	{
@@ -65,7 +65,7 @@ public class MDBItemDtlForNew extends AbstractMDB
 		this.itemSource	= stream.readInt();
 		// 4字节对齐填充
 		byte reserve[]=new byte[4];
-		stream.read(reserve);
+		stream.readFully(reserve);
 		// After the pad, fee starts at offset 16 (3×4 + 4). The pad content is discarded.
 		this.fee	= stream.readLong();
 		this.ratingMeter	= stream.readLong();

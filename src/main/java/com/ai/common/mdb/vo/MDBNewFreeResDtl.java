@@ -217,7 +217,7 @@ public class MDBNewFreeResDtl extends AbstractMDB
 	}
 	public int getMDBLength() throws Exception
 	{
-		return 128;
+		return 136;
 	}
 	/**
 	 * Offsets: servID 0, groupId 8, doneCode 16, then regionCode, recordType, freeResProdID and
@@ -242,7 +242,7 @@ public class MDBNewFreeResDtl extends AbstractMDB
 		this.serviceType	=stream.readInt();
 		// 4字节对齐填充
 		byte reserve[]=new byte[4];
-		stream.read(reserve);
+		stream.readFully(reserve);
 		// serviceType ends at offset 92. The four skipped pad bytes put freeResUsed at offset 96,
 		// a multiple of 8. The five usage counters follow as consecutive longs.
 		this.freeResUsed	=stream.readLong();

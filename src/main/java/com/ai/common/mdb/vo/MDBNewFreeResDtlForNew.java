@@ -19,7 +19,7 @@ public class MDBNewFreeResDtlForNew extends AbstractMDB {
      */
     @Override
     public int getMDBLength() throws Exception {
-        return 132;
+        return 160;
     }
 
     /**
@@ -314,7 +314,7 @@ public class MDBNewFreeResDtlForNew extends AbstractMDB {
         // Reads past the 4 padding bytes after freeResItemID. The offsets are three longs (24),
         // two ints (32), freeResProdID (40) and freeResItemID (44). The pad moves freeResLimit to
         // offset 48, a multiple of 8.
-        dis.read(new byte[4]);
+        dis.readFully(new byte[4]);
         freeResLimit = dis.readLong();
         validDate = dis.readLong();
         expireDate = dis.readLong();
@@ -324,7 +324,7 @@ public class MDBNewFreeResDtlForNew extends AbstractMDB {
         serviceType = dis.readInt();
         // Reads past the 4 padding bytes after serviceType. This puts freeResUsed at offset 104
         // instead of 100, so the seven trailing longs stay 8-byte aligned.
-        dis.read(new byte[4]);
+        dis.readFully(new byte[4]);
         freeResUsed = dis.readLong();
         riskFreeResUsed = dis.readLong();
         freezeFreeResUsed = dis.readLong();

@@ -62,7 +62,7 @@ public class MDBNotifyV0 extends AbstractMDB{
 
     @Override
     public int getMDBLength() throws Exception {
-        return version==0x1000?32:12;
+        return version==0x100?32:12;
     }
 
     @Override
@@ -78,9 +78,9 @@ public class MDBNotifyV0 extends AbstractMDB{
             this.reqId = dis.readLong();
             this.errCode = dis.readInt();
             this.crcsum = dis.readInt();
-            dis.read(new byte[8]);
+            dis.readFully(new byte[8]);
         }else {
-            dis.read(new byte[4]);
+            dis.readFully(new byte[4]);
         }
     }
 

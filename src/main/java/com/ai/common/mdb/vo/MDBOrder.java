@@ -57,7 +57,7 @@ public class MDBOrder extends AbstractMDB{
         this.productType = dis.readShort();
         // Two pad bytes after the 2-byte productType put count at offset 8: productId (4) +
         // productType (2) + pad (2). The total is 20 bytes, as getMDBLength reports.
-        dis.read(new byte[2]);
+        dis.readFully(new byte[2]);
         this.count = dis.readInt();
         this.validDate = dis.readInt();
         this.expireDate = dis.readInt();

@@ -59,7 +59,7 @@ public class MDBOrderForNew extends AbstractMDB {
 		this.productId = dis.readLong();
 		this.productType = dis.readShort();
 		// 两个字节保留字
-		dis.read(new byte[2]);
+		dis.readFully(new byte[2]);
 		this.count = dis.readInt();
 		this.validDate = dis.readInt();
 		this.expireDate = dis.readInt();

@@ -120,7 +120,7 @@ public class MDBRtaAddDetail extends AbstractMDB{
 		this.ratingItemID = dis.readInt();
 		// The pad after ratingItemID moves ratingLimit from offset 20 to 24, so the following
 		// longs start on 8-byte boundaries.
-		dis.read(new byte[4]);
+		dis.readFully(new byte[4]);
 		this.ratingLimit = dis.readLong();
 		this.validDate = dis.readLong();
 		this.expireDate = dis.readLong();
@@ -130,7 +130,7 @@ public class MDBRtaAddDetail extends AbstractMDB{
 		this.serviceType = dis.readInt();
 		// serviceType occupies offsets 72 to 76. This pad fills 76 to 80, so ratingValue starts at
 		// 80.
-		dis.read(new byte[4]);
+		dis.readFully(new byte[4]);
 		this.ratingValue = dis.readLong();
 		this.riskRatingValue = dis.readLong();
 		this.onlineRatingValue = dis.readLong();

@@ -35,7 +35,7 @@ public class MDBRtaAddDetailForNew extends AbstractMDB{
 	public long getRatingProdID() {
 		return ratingProdID;
 	}
-	public void setRatingProdID(int ratingProdID) {
+	public void setRatingProdID(long ratingProdID) {
 		this.ratingProdID = ratingProdID;
 	}
 	public int getRatingItemID() {
@@ -118,10 +118,10 @@ public class MDBRtaAddDetailForNew extends AbstractMDB{
 		this.regionCode = dis.readInt();
 		// The pad after regionCode puts ratingProdID at offset 16: servID (8) + regionCode (4) +
 		// pad (4).
-		dis.read(new byte[4]);
+		dis.readFully(new byte[4]);
 		this.ratingProdID = dis.readLong();
 		this.ratingItemID = dis.readInt();
-		dis.read(new byte[4]);  //align reserved
+		dis.readFully(new byte[4]);  //align reserved
 		this.ratingLimit = dis.readLong();
 		this.validDate = dis.readLong();
 		this.expireDate = dis.readLong();
@@ -131,7 +131,7 @@ public class MDBRtaAddDetailForNew extends AbstractMDB{
 		this.serviceType = dis.readInt();
 		// serviceType sits at offset 80 and this pad fills 84 to 88. ratingValue therefore starts
 		// at 88 and the last long ends at 112.
-		dis.read(new byte[4]);
+		dis.readFully(new byte[4]);
 		this.ratingValue = dis.readLong();
 		this.riskRatingValue = dis.readLong();
 		this.onlineRatingValue = dis.readLong();

@@ -23,7 +23,7 @@ public class RequestGetMDBBillDetialByAcctId extends AbstractRequestMDB
     @Override
     public int getMDBLength() throws Exception
     {
-        return 20;
+        return 24;
     }
 
     @Override

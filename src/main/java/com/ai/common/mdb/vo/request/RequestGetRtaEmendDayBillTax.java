@@ -21,7 +21,7 @@ public class RequestGetRtaEmendDayBillTax extends AbstractRequestMDB {
 
     @Override
     public int getMDBLength() throws Exception {
-        return 16;
+        return 20;
     }
 
     @Override

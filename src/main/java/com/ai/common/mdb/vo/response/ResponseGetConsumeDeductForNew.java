@@ -33,7 +33,7 @@ public class ResponseGetConsumeDeductForNew extends AbstractResponseMDB{
 		// These four bytes after the count are read and discarded. The records start after them,
 		// so removing this read shifts every record.
 		byte[] byte4=new byte[4];
-		input.read(byte4);
+		input.readFully(byte4);
 		// The check runs after the four bytes are consumed, so a negative count fails with the
 		// stream already past them.
 		if (deductCount < 0) {

@@ -24,7 +24,7 @@ public class ResponseGetItemAddupDtlForNew extends AbstractResponseMDB{
 	public void readMDB4Stream(DataInputStream input) throws Exception {
 		itemCnt=input.readInt();
 		byte [] byte4=new byte[4];
-		input.read(byte4);
+		input.readFully(byte4);
 		if(itemCnt<0){
 			throw new IOException("Negative element count: "+itemCnt);
 		}

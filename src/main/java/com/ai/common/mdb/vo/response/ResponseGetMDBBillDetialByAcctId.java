@@ -154,5 +154,12 @@ public class ResponseGetMDBBillDetialByAcctId extends AbstractResponseMDB {
 
 	public void setBook(MDBCZJAccBookLimitVer2[] book) {
 		this.book = book;
+		// getBook sizes its result by this count, so it is taken again from the books set here.
+		noSpeBookCnt = 0;
+		for (int i = 0; book != null && i < book.length; i++) {
+			if (book[i].getSpePayType() == 0) {
+				noSpeBookCnt++;
+			}
+		}
 	}
 }

@@ -142,6 +142,13 @@ public class ResponseGetMDBBillDetialByAcctIdForNew extends AbstractResponseMDB 
 
 	public void setBook(MDBCZJAccBookLimitVer2[] book) {
 		this.book = book;
+		// getBook sizes its result by this count, so it is taken again from the books set here.
+		noSpeBookCnt = 0;
+		for (int i = 0; book != null && i < book.length; i++) {
+			if (book[i].getSpePayType() == 0) {
+				noSpeBookCnt++;
+			}
+		}
 	}
 	public int getErrorCode() {
 		return errorCode;

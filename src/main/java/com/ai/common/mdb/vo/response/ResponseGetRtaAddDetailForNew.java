@@ -17,7 +17,7 @@ public class ResponseGetRtaAddDetailForNew extends AbstractResponseMDB {
   public void readMDB4Stream(DataInputStream ds) throws Exception {
     number = ds.readInt();
     // skip 4 bytes after the count
-    ds.read(new byte[4]);
+    ds.readFully(new byte[4]);
     if (number < 0) {
       throw new IOException("Invalid element count: " + number);
     }

@@ -22,7 +22,7 @@ public class ResponseGetRtaFreeResDtlForNew extends AbstractResponseMDB {
 	public void readMDB4Stream(DataInputStream ois) throws Exception {
 		freeCnt = ois.readInt();
 		byte[] pad = new byte[4];
-		ois.read(pad);
+		ois.readFully(pad);
 		// The new-layout records stay internal. Only the mapped old-layout array can be reached,
 		// through getFreeResDtl().
 		freeResDtlForNew = new MDBFreeResDtlForNew[freeCnt];

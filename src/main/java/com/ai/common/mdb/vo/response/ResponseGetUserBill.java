@@ -64,7 +64,7 @@ public class ResponseGetUserBill extends AbstractResponseMDB
 		// These 4 bytes are consumed so that the first bill record starts after the 24-byte
 		// header.
 		if(version_new == 0)
-			dis.read(new byte[4]);
+			dis.readFully(new byte[4]);
 
 		// A read fills only one pair of arrays, either Old or Ver2. The getters check the Old
 		// arrays first.
