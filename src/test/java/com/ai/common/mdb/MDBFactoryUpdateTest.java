@@ -68,6 +68,14 @@ public class MDBFactoryUpdateTest {
         decr.setResItem(new ResItem[] {item});
         MDBFactory.freeResDecr(decr);
         assertEquals(limit - 7, item6002().getFreeResLimit());
+        decr.setAmount(1000000);
+        decr.setBusilogId("decr-" + System.nanoTime());
+        try {
+            MDBFactory.freeResDecr(decr);
+            fail("more than is left must not be decreased");
+        } catch (BusinessException e) {
+            assertEquals(limit - 7, item6002().getFreeResLimit());
+        }
     }
 
     @Test

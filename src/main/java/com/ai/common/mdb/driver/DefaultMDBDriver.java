@@ -299,10 +299,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(8001, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -433,10 +432,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(8005, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -575,10 +573,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(8009, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -703,10 +700,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(8013, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -827,10 +823,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(8011, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -951,10 +946,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(8031, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -1075,10 +1069,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(881, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -1197,10 +1190,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(8017, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -1325,10 +1317,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(8015, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -1495,10 +1486,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(885, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());
@@ -1623,10 +1613,9 @@ public final class DefaultMDBDriver
             try {
     			socket = new Socket(server.getHost(), server.getPort());
     		} catch (Exception e) {
-    			//连接失败不返回失败是因为函数有同区域容错功能，故跨区域容错不在此连接失败处返回，否则具体哪一块调用失败无法得知
-    			//如果上层需要知道连接失败情况，可以读取上面的日志
-    			//连接失败日志不记录在调用失败接口数中并且不返回
+    			// A failed connect is counted and thrown; the catch below takes the server out of its pool.
     			QryProxyLogTask.addLogToCache(887, server.toString(),source, -1);
+    			throw e;
     		}
             socket.setTcpNoDelay(true);
             socket.setSoTimeout(server.getTimeout());

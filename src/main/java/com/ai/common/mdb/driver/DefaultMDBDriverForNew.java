@@ -386,7 +386,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -515,7 +519,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -641,7 +649,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -786,7 +798,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -934,7 +950,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -954,6 +974,10 @@ public final class DefaultMDBDriverForNew {
                 log.debug("call DefaultMDBDriver interface:" + NOTIFY_ZW_QRY_EMEND_REAL_BILL_REQ);
             }
             QryProxyLogTask.addLogToCache(NOTIFY_ZW_QRY_EMEND_REAL_BILL_REQ, server.toString(), source, err_code);
+            if (err_code != 0) {
+                throw new Exception(""
+                        + err_code);
+            }
             rtn = new PackRtaEmendDayBill();
             rtn.setEmendDtl(objResponseGetRtaEmendDayBillForNew.getEmendDtl());
             rtn.setItemDtl(objResponseGetRtaEmendDayBillForNew.getItemDtl());
@@ -1079,7 +1103,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -1229,7 +1257,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -1376,7 +1408,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 ExceptionUtil.throwBusinessException("", "");
@@ -1396,6 +1432,10 @@ public final class DefaultMDBDriverForNew {
                 log.debug("call DefaultMDBDriver interface:" + NOTIFY_ZW_QRY_ACC_DEDUCT_REQ);
             }
             QryProxyLogTask.addLogToCache(NOTIFY_ZW_QRY_ACC_DEDUCT_REQ, server.toString(), source, err_code);
+            if (err_code != 0) {
+                throw new Exception(""
+                        + err_code);
+            }
             rtn.setBill((MDBCZJBillDetail[]) rtnResponseGetMDBBillDetialByAcctIdForNew.getBill());
             rtn.setBook((MDBCZJAccBookLimit[]) rtnResponseGetMDBBillDetialByAcctIdForNew.getBook());
 
@@ -1505,7 +1545,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -1525,6 +1569,10 @@ public final class DefaultMDBDriverForNew {
                 log.debug("call DefaultMDBDriver interface:" + NOTIFY_ZW_QRY_TAX_DTL_REQ);
             }
             QryProxyLogTask.addLogToCache(NOTIFY_ZW_QRY_TAX_DTL_REQ, server.toString(), 0, err_code);
+            if (err_code != 0) {
+                throw new Exception(""
+                        + err_code);
+            }
             rtn = new PackRtaEmendDayBillTax();
             rtn.setEmendtax(objResponseGetRtaEmendDayBillTaxForNew.getEmendtax());
 
@@ -1644,7 +1692,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -1784,7 +1836,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -1924,7 +1980,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 ExceptionUtil.throwBusinessException("", "");
@@ -2061,7 +2121,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");
@@ -2079,6 +2143,10 @@ public final class DefaultMDBDriverForNew {
                 log.debug("call DefaultMDBDriver interface:" + NOTIFY_ZW_QRY_REAL_BILL_REQ);
             }
             QryProxyLogTask.addLogToCache(NOTIFY_ZW_QRY_REAL_BILL_REQ, server.toString(), source, err_code);
+            if (err_code != 0) {
+                throw new Exception(""
+                        + err_code);
+            }
             rtn = new PackUserBill();
             rtn.setBillDtlPkg(objResponseGetUserBillForNew.getBillDtlPkg());
             rtn.setPromDetailPkg(objResponseGetUserBillForNew.getPromDetailPkg());
@@ -2385,6 +2453,10 @@ public final class DefaultMDBDriverForNew {
               request.getHeader().write(out);
               request.write(out);
               request.getHeader().read(in);
+              int resultCode = in.readInt();
+              if (resultCode != 0) {
+                  throw new Exception(String.valueOf(resultCode));
+              }
 
         }catch (Exception e) {
              log.error("",e);
@@ -2493,7 +2565,11 @@ public final class DefaultMDBDriverForNew {
             byte[] buf = new byte[objMDBNotifyReceive.getLen()];
             int count = 0;
             while (count < buf.length) {
-                count += in.read(buf, count, buf.length - count);
+                int n = in.read(buf, count, buf.length - count);
+                if (n < 0) {
+                    break;
+                }
+                count += n;
             }
             if (count != buf.length) {
                 throw new IOException("");

@@ -23,7 +23,7 @@ public class SCLoadbalanceFactory {
 
 	private static transient Log log = LogFactory.getLog(SCLoadbalanceFactory.class);
 
-	private static SCLoadbalanceFactory instance = null;
+	private static volatile SCLoadbalanceFactory instance = null;
 
 	private Class policyClass = null;
 
@@ -31,7 +31,7 @@ public class SCLoadbalanceFactory {
 
 	private HashMap servers = new HashMap(); 
 	
-	private static Boolean isInit = Boolean.FALSE;
+	private static volatile Boolean isInit = Boolean.FALSE;
 	
 	/**
 	 * Timeout in milliseconds; the server.conn timeout is read in seconds and multiplied by 1000,

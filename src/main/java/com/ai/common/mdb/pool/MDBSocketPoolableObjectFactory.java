@@ -58,7 +58,11 @@ public class MDBSocketPoolableObjectFactory implements PoolableObjectFactory {
 				socket.setSoTimeout(Integer.parseInt(timeout) * 1000);
 			}
 		} catch (Exception ex) {
-			// Failures are logged and rethrown, so the pool sees no object created.
+			// Failures are logged and rethrown, so the pool sees no object created; a socket
+			// already connected is closed first.
+			if (socket != null) {
+				socket.close();
+			}
 			log.error("\u93cb\u52ef\ufffd\u720focket\u7035\u7845\u8584\u6fb6\u8fab\u89e6", ex);
 			throw ex;
 		}
@@ -74,9 +78,12 @@ public class MDBSocketPoolableObjectFactory implements PoolableObjectFactory {
 			return;
 		}
 		if (object instanceof Socket) {
-			((Socket) object).shutdownInput();
-			((Socket) object).shutdownOutput();
-			((Socket) object).close();
+			try {
+				((Socket) object).shutdownInput();
+				((Socket) object).shutdownOutput();
+			} finally {
+				((Socket) object).close();
+			}
 			object = null;
 		}
 	}

@@ -1,6 +1,8 @@
 package com.ai.common.mdb.driver;
 
+import com.ai.common.mdb.CheckTask4SC;
 import com.ai.common.mdb.StandIn;
+import com.ai.common.mdb.policy.SCLoadbalanceFactory;
 import com.ai.common.mdb.vo.MDBBillDtl;
 import com.ai.common.mdb.vo.MDBCZJBillDetail;
 import com.ai.common.mdb.vo.MDBEmendTax;
@@ -18,6 +20,9 @@ import com.ai.common.mdb.vo.PackRtaEmendMonthBill;
 import com.ai.common.mdb.vo.PackRtaHisBill;
 import com.ai.common.mdb.vo.PackUserBill;
 import com.ai.common.mdb.vo.request.RequestGetOdaSimulateMonth;
+
+import java.net.ConnectException;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +143,21 @@ public class DefaultMDBDriverTest {
         order.setValidDate(20110401);
         order.setExpireDate(20991231);
         return order;
+    }
+
+    @Test
+    public void aServerDownFailsTheCallAndIsTakenOutOfItsPool() throws Exception {
+        StandIn.stop();
+        try {
+            DefaultMDBDriver._getRtaFreeResSum(KEY, "571", USER, 0);
+            fail("a server that is down must fail the call");
+        } catch (ConnectException expected) {
+        } finally {
+            StandIn.start();
+        }
+        assertEquals(0, ((List) SCLoadbalanceFactory.getInstance().getArivableServers().get(KEY)).size());
+        new CheckTask4SC().run();
+        assertEquals(2, DefaultMDBDriver._getRtaFreeResSum(KEY, "571", USER, 0).length);
     }
 
     /** Each method ends in an exception carrying the error code of the stand-in, ERROR_NOT_FOUND. */

@@ -52,4 +52,18 @@ public class MDBSocketPoolableObjectFactoryTest {
         pool.close();
         assertTrue(socket.isClosed());
     }
+
+    @Test
+    public void aBrokenSocketIsClosedWhenThePoolDestroysIt() throws Exception {
+        StandIn.start();
+        GenericObjectPool pool = new GenericObjectPool(new MDBSocketPoolableObjectFactory("127.0.0.1", StandIn.PORT));
+        Socket socket = (Socket) pool.borrowObject();
+        socket.shutdownInput();
+        try {
+            pool.invalidateObject(socket);
+        } catch (Exception expected) {
+        }
+        assertTrue(socket.isClosed());
+        pool.close();
+    }
 }
