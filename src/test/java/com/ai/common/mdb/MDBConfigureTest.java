@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The settings of mdb.properties, from the class path or through the config centre (job J26).
+ * The settings of mdb.properties, from the class path or through the config centre.
  * MDBConfigure reads them once, in its static block, so each case loads it in a class loader of
  * its own with a folder holding amber.properties in front of the test class path.
  */

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Failover of MDBFactory's socket jobs (job J22): retries, a server that refuses connections
+ * Failover of MDBFactory's socket jobs: retries, a server that refuses connections
  * taken out of its pool and put back by CheckTask4SC once it answers, and -1018 thrown at once.
  */
 public class MDBFactoryFailoverTest {

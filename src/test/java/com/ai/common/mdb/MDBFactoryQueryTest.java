@@ -27,8 +27,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The socket queries of MDBFactory and AccMdbQryUtil against the MDB stand-in server (jobs J4 to
- * J15), for user 7112661816 and account 7112661817.
+ * The socket queries of MDBFactory and AccMdbQryUtil against the MDB stand-in server, for user
+ * 7112661816 and account 7112661817.
  */
 public class MDBFactoryQueryTest {
     private static final long USER = 7112661816L;

@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The updates of MDBFactory against the MDB stand-in server (jobs J16 to J18): free resource
+ * The updates of MDBFactory against the MDB stand-in server: free resource
  * deduction and decrease on user 7112661816's item 6002, and the real-time compare.
  */
 public class MDBFactoryUpdateTest {

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * 7011 through MDBFactory to the MDB stand-in server (jobs J2, J3).
+ * 7011 through MDBFactory to the MDB stand-in server.
  */
 public class MDBFactoryUserBillTest {
     @BeforeClass

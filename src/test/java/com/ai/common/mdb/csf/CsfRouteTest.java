@@ -31,7 +31,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 /**
- * The service-bus route (J9, J19, J20, J21) through MdbCsfSVImpl to the stand-in of the bus.
+ * The service-bus route through MdbCsfSVImpl to the stand-in of the bus.
  */
 public class CsfRouteTest {
     private static CGetUserInfoPara[] users(long servId) {

@@ -17,7 +17,7 @@ import java.sql.Timestamp;
 import org.junit.Test;
 
 /**
- * The exception log in FM_MDB_EXCEPTION_LOG (job J25).
+ * The exception log in FM_MDB_EXCEPTION_LOG.
  */
 public class FmMdbExceptionLogSVTest {
     @Test

@@ -11,7 +11,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 /**
- * Server selection (J22): servers from mdb.properties and SERVER_LIST rows, round robin,
+ * Server selection: servers from mdb.properties and SERVER_LIST rows, round robin,
  * deletePool, unknown keys.
  */
 public class SCLoadbalanceFactoryTest {

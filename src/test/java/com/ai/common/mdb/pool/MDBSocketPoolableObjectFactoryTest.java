@@ -16,7 +16,7 @@ import org.apache.commons.pool.impl.GenericObjectPool;
 import org.junit.Test;
 
 /**
- * Sockets to the MDB server out of a commons-pool pool (job J23).
+ * Sockets to the MDB server out of a commons-pool pool.
  */
 public class MDBSocketPoolableObjectFactoryTest {
     @Test

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Conversions between beans, BO beans, maps and JSON text (job J27).
+ * Conversions between beans, BO beans, maps and JSON text.
  */
 public class ObjectTransformUtilsTest {
     @Test

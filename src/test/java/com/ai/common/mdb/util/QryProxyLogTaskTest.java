@@ -14,7 +14,7 @@ import java.sql.ResultSet;
 import org.junit.Test;
 
 /**
- * Call statistics written to QRY_MDB_PROXY_LOG by the task (job J24).
+ * Call statistics written to QRY_MDB_PROXY_LOG by the task.
  */
 public class QryProxyLogTaskTest {
     @Test
