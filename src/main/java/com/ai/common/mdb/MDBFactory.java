@@ -150,8 +150,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = objRequestGetOdaSimulateMonth.getUserId();
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(objRequestGetOdaSimulateMonth.getUserId());
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7001");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -293,8 +292,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-        final long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
         IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7011");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -426,8 +424,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7009");
 		String isNewVision = "";
@@ -564,8 +561,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7009");
 		String isNewVision = "";
@@ -702,8 +698,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "6001");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -841,8 +836,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7007");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -980,8 +974,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7005");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -1115,8 +1108,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7003");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -1249,8 +1241,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = acctId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(acctId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7013");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -1385,8 +1376,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7011");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -1511,8 +1501,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "6002");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -1645,8 +1634,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "6003");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -1775,8 +1763,7 @@ public final class MDBFactory
 
 		final String regionId = CenterUtil.getRegionIdByUserId(userId);
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7017");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -2404,8 +2391,7 @@ public final class MDBFactory
 			source = arrSource[0];
 		}
 		int checkFirUser = -1;
-		long l_userId = userId;
-        checkFirUser = DefaultMDBDriverForNew.getFirUser(l_userId);
+        checkFirUser = DefaultMDBDriverForNew.getFirUser(userId);
 		IBOBsStaticDataValue switchValue = MdbSwitcher.getCsfSwitch(regionId, "7020");
 		String isNewVision = "";
 		if (null != switchValue)
@@ -2418,7 +2404,7 @@ public final class MDBFactory
         }
 		try
 		{
-			rtn = extractedQryConsume(userId, regionId, source, switchValue, isNewVision);
+			rtn = qryConsumeDeduct(userId, regionId, source, switchValue, isNewVision);
 			return rtn;
 		}
 		catch (Exception ex)
@@ -2436,7 +2422,7 @@ public final class MDBFactory
             {
                 try
                 {
-                	rtn = extractedQryConsume(userId, regionId, source, switchValue, isNewVision);
+                	rtn = qryConsumeDeduct(userId, regionId, source, switchValue, isNewVision);
                     log.error("" + (i+1) + "");
                     return rtn;
                 }
@@ -2458,7 +2444,7 @@ public final class MDBFactory
 		return rtn;
 	}
 
-	private static MDBCZJConsumeDeduct[] extractedQryConsume(long userId, final String regionId, int source,
+	private static MDBCZJConsumeDeduct[] qryConsumeDeduct(long userId, final String regionId, int source,
 			IBOBsStaticDataValue switchValue, String isNewVision) throws Exception {
 		MDBCZJConsumeDeduct[] rtn;
 		String isSocket = "";
@@ -2516,7 +2502,7 @@ public final class MDBFactory
 		}
 		try
 		{
-			rtn = extractedSimulationCountMonth(simulateCountInValue, regionId);
+			rtn = qrySimulationCountMonth(simulateCountInValue, regionId);
 			return rtn;
 		}
 		catch (Exception ex)
@@ -2534,7 +2520,7 @@ public final class MDBFactory
             {
                 try
                 {
-                    rtn = extractedSimulationCountMonth(simulateCountInValue, regionId);
+                    rtn = qrySimulationCountMonth(simulateCountInValue, regionId);
                     log.error("" + (i+1) + "");
                     return rtn;
                 }
@@ -2556,8 +2542,8 @@ public final class MDBFactory
 		return rtn;
 	}
 
-	private static SimulateCountOut extractedSimulationCountMonth(SimulateCountIn inValue, String regionId) throws Exception {
-		String retString = extractedCsf(JsonUtil.toJSONString(inValue), regionId, 7022);
+	private static SimulateCountOut qrySimulationCountMonth(SimulateCountIn inValue, String regionId) throws Exception {
+		String retString = callCsfAccount(JsonUtil.toJSONString(inValue), regionId, 7022);
 		SimulateCountOut outValue = (SimulateCountOut)JsonUtil.parseObject(retString, SimulateCountOut.class);
 		return outValue;
 	}
@@ -2575,7 +2561,7 @@ public final class MDBFactory
 		}
 		try
 		{
-			rtn = extractedIntquiryInMonth(intquiryInValue, regionId);
+			rtn = qryIntquiryInMonth(intquiryInValue, regionId);
 			return rtn;
 		}
 		catch (Exception ex)
@@ -2593,7 +2579,7 @@ public final class MDBFactory
             {
                 try
                 {
-                    rtn = extractedIntquiryInMonth(intquiryInValue, regionId);
+                    rtn = qryIntquiryInMonth(intquiryInValue, regionId);
                     log.error("" + (i+1) + "");
                     return rtn;
                 }
@@ -2615,13 +2601,13 @@ public final class MDBFactory
 		return rtn;
 	}
 
-	private static IntquiryOut extractedIntquiryInMonth(IntquiryIn inValue, String regionId) throws Exception {
-		String retString = extractedCsf(JsonUtil.toJSONString(inValue), regionId, 7024);
+	private static IntquiryOut qryIntquiryInMonth(IntquiryIn inValue, String regionId) throws Exception {
+		String retString = callCsfAccount(JsonUtil.toJSONString(inValue), regionId, 7024);
 		IntquiryOut outValue = (IntquiryOut)JsonUtil.parseObject(retString, IntquiryOut.class);
 		return outValue;
 	}
 	
-	private static String extractedCsf(String inValue, String regionId, int intfCode) throws Exception {
+	private static String callCsfAccount(String inValue, String regionId, int intfCode) throws Exception {
 		IMdbCsfSV mdbCsfSv = (IMdbCsfSV) ServiceFactory.getService(IMdbCsfSV.class);
 		Map reqMap = new HashMap();
 		reqMap.put("intf_code", String.valueOf(intfCode));
