@@ -96,16 +96,16 @@ public class AccMdbQryUtil {
 		// 客户的所有账单欠费
 		if (bills != null && bills.length > 0) {
 			for (int i = 0; i < bills.length; i++) {
-				MDBCZJBillDetail tempBIll = (MDBCZJBillDetail) bills[i];
-				orgiCurDueAmount += tempBIll.getUnpayFee();
+				MDBCZJBillDetail tempBill = (MDBCZJBillDetail) bills[i];
+				orgiCurDueAmount += tempBill.getUnpayFee();
 			}
 		}
 
 		// 当前账期欠费
 		long curTotalDueAmount = 0;
-		// Only type 1 (prepaid in MDBConst.CRM) pays current bills from the balance here; other
-		// types deduct them in the last element.
-		if (acctType == 1) {
+		// Only a prepaid account pays current bills from the balance here; other types deduct them
+		// in the last element.
+		if (acctType == MDBConst.CRM.ACCT_TYPE_PREPAY_ACCOUNT) {
 			curTotalDueAmount = orgiCurDueAmount;
 		}
 
@@ -162,9 +162,9 @@ public class AccMdbQryUtil {
 		retList.add(Long.valueOf(orgiHisTotalDueAmount));
 		// 原始的当前账期欠费金额
 		retList.add(Long.valueOf(orgiCurDueAmount));
-		// For types other than 1 the current bills are taken off here: 600 left with 200 billed
-		// gives 400.
-		if (acctType == 1) {
+		// For other than prepaid accounts the current bills are taken off here: 600 left with 200
+		// billed gives 400.
+		if (acctType == MDBConst.CRM.ACCT_TYPE_PREPAY_ACCOUNT) {
 			// 原始的可销余额（通用余额-当前账期欠费）
 			retList.add(Long.valueOf(commonPrincipalBal + commonPresentBal
 					- totalDueAmount));

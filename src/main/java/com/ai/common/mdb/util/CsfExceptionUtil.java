@@ -93,7 +93,7 @@ public class CsfExceptionUtil {
 			matcher = p.matcher(message);
 			if (matcher.find()) {
 				String strKey = matcher.group(0);
-				String key = (String) strKey.substring(4);
+				String key = strKey.substring(4);
 				errorMsg = key;
 			} else {
 				errorMsg = message;

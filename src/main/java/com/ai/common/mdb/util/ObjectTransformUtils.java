@@ -407,7 +407,7 @@ public class ObjectTransformUtils {
 	  return method;
 	}
 
-	private static String getFiledName(String key){
+	private static String getFieldName(String key){
 	  return key;
 	}
 	/**
