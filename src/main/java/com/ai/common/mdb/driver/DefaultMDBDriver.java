@@ -1535,12 +1535,12 @@ public final class DefaultMDBDriver
             ByteArrayInputStream objByteBufferOutputStream = new ByteArrayInputStream(buf);
             DataInputStream bufferInputStream = new DataInputStream(objByteBufferOutputStream);
             
-            ResponseGetRtaAddDetail objResponseGetRatAddDetail = new ResponseGetRtaAddDetail();
-            objResponseGetRatAddDetail.readMDB4Stream(bufferInputStream);
+            ResponseGetRtaAddDetail objResponseGetRtaAddDetail = new ResponseGetRtaAddDetail();
+            objResponseGetRtaAddDetail.readMDB4Stream(bufferInputStream);
             if(log.isDebugEnabled()){
-            	log.debug(""+objResponseGetRatAddDetail.toString());	
+            	log.debug(""+objResponseGetRtaAddDetail.toString());	
             }
-			rtn = objResponseGetRatAddDetail.getRtaAddDetail();
+			rtn = objResponseGetRtaAddDetail.getRtaAddDetail();
 			//跟踪输出参数，方便测试
 			if(objMdbTrace != null){
 				objMdbTrace.setSuccess(true);

@@ -326,31 +326,31 @@ public final class DefaultMDBDriverForNew {
             java.io.DataInputStream in = new java.io.DataInputStream(new java.io.BufferedInputStream(socket.getInputStream()));
             java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.BufferedOutputStream(socket.getOutputStream()));
 
-            RequestGetRtaFreeResDtlForNew objrequestGetRtaFreeResDtlForNew = new RequestGetRtaFreeResDtlForNew();
+            RequestGetRtaFreeResDtlForNew objRequestGetRtaFreeResDtlForNew = new RequestGetRtaFreeResDtlForNew();
 
-            objrequestGetRtaFreeResDtlForNew.setUserId(userId);
-            objrequestGetRtaFreeResDtlForNew.setProdId(prodId);
-            objrequestGetRtaFreeResDtlForNew.setStartDate(startDate);
-            objrequestGetRtaFreeResDtlForNew.setRegionId(Integer.parseInt(regionId));
+            objRequestGetRtaFreeResDtlForNew.setUserId(userId);
+            objRequestGetRtaFreeResDtlForNew.setProdId(prodId);
+            objRequestGetRtaFreeResDtlForNew.setStartDate(startDate);
+            objRequestGetRtaFreeResDtlForNew.setRegionId(Integer.parseInt(regionId));
 
             MDBNotify objMDBNotifySend = new MDBNotify();
             objMDBNotifySend.setType(NOTIFY_QUERY_FREERES_INFO);
-            objMDBNotifySend.setLen(objrequestGetRtaFreeResDtlForNew.getMDBLength());
+            objMDBNotifySend.setLen(objRequestGetRtaFreeResDtlForNew.getMDBLength());
             objMDBNotifySend.setBlock(source);
             objMDBNotifySend.writeMDB2Stream(out);
             if (log.isDebugEnabled()) {
                 log.debug("\u7487\u950b\u7730\u9356\u546d\u3054:" + objMDBNotifySend.toString());
             }
 
-            objrequestGetRtaFreeResDtlForNew.writeMDB2Stream(out);
+            objRequestGetRtaFreeResDtlForNew.writeMDB2Stream(out);
             if (log.isDebugEnabled()) {
-                log.debug("" + objrequestGetRtaFreeResDtlForNew.toString());
+                log.debug("" + objRequestGetRtaFreeResDtlForNew.toString());
             }
             if (objMdbTrace != null) {
                 if (server != null) {
                     objMdbTrace.setHost(server.getHost() + "" + server.getPort());
                 }
-                objMdbTrace.setIn(new Object[]{key, objMDBNotifySend, objrequestGetRtaFreeResDtlForNew});
+                objMdbTrace.setIn(new Object[]{key, objMDBNotifySend, objRequestGetRtaFreeResDtlForNew});
             }
             out.flush();
             MDBNotify objMDBNotifyReceive = new MDBNotify();
@@ -532,12 +532,12 @@ public final class DefaultMDBDriverForNew {
             ByteArrayInputStream objByteBufferOutputStream = new java.io.ByteArrayInputStream(buf);
             DataInputStream bufferInputStream = new DataInputStream(objByteBufferOutputStream);
 
-            ResponseGetRtaAddDetailForNew objResponseGetRatAddDetailForNew = new ResponseGetRtaAddDetailForNew();
-            objResponseGetRatAddDetailForNew.readMDB4Stream(bufferInputStream);
+            ResponseGetRtaAddDetailForNew objResponseGetRtaAddDetailForNew = new ResponseGetRtaAddDetailForNew();
+            objResponseGetRtaAddDetailForNew.readMDB4Stream(bufferInputStream);
             if (log.isDebugEnabled()) {
-                log.debug("" + objResponseGetRatAddDetailForNew.toString());
+                log.debug("" + objResponseGetRtaAddDetailForNew.toString());
             }
-            rtn = objResponseGetRatAddDetailForNew.getRtaAddDetail();
+            rtn = objResponseGetRtaAddDetailForNew.getRtaAddDetail();
 
             if (objMdbTrace != null) {
                 objMdbTrace.setSuccess(true);
@@ -2505,31 +2505,31 @@ public final class DefaultMDBDriverForNew {
             java.io.DataInputStream in = new java.io.DataInputStream(new java.io.BufferedInputStream(socket.getInputStream()));
             java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.BufferedOutputStream(socket.getOutputStream()));
 
-            RequestGetConsumeDeductForNew requestGetConsumeDeducForNew = new RequestGetConsumeDeductForNew();
+            RequestGetConsumeDeductForNew requestGetConsumeDeductForNew = new RequestGetConsumeDeductForNew();
 
-            requestGetConsumeDeducForNew.setUserId(userId);
-            requestGetConsumeDeducForNew.setRegionId(Integer.parseInt(regionId));
-            requestGetConsumeDeducForNew.setReserved(0);
+            requestGetConsumeDeductForNew.setUserId(userId);
+            requestGetConsumeDeductForNew.setRegionId(Integer.parseInt(regionId));
+            requestGetConsumeDeductForNew.setReserved(0);
 
             MDBNotify objMDBNotifySend = new MDBNotify();
             objMDBNotifySend.setType(NOTIFY_ZW_QRY_CONSUME_DEDUCT_REQ);
-            objMDBNotifySend.setLen(requestGetConsumeDeducForNew.getMDBLength());
+            objMDBNotifySend.setLen(requestGetConsumeDeductForNew.getMDBLength());
             objMDBNotifySend.setBlock(source);
             objMDBNotifySend.writeMDB2Stream(out);
             if (log.isDebugEnabled()) {
                 log.debug("\u7487\u950b\u7730\u9356\u546d\u3054:" + objMDBNotifySend.toString());
             }
 
-            requestGetConsumeDeducForNew.writeMDB2Stream(out);
+            requestGetConsumeDeductForNew.writeMDB2Stream(out);
             if (log.isDebugEnabled()) {
-                log.debug("" + requestGetConsumeDeducForNew.toString());
+                log.debug("" + requestGetConsumeDeductForNew.toString());
             }
 
             if (objMdbTrace != null) {
                 if (server != null) {
                     objMdbTrace.setHost(server.getHost() + "" + server.getPort());
                 }
-                objMdbTrace.setIn(new Object[]{key, objMDBNotifySend, requestGetConsumeDeducForNew});
+                objMdbTrace.setIn(new Object[]{key, objMDBNotifySend, requestGetConsumeDeductForNew});
             }
             out.flush();
             MDBNotify objMDBNotifyReceive = new MDBNotify();
