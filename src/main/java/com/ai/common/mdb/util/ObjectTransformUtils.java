@@ -72,7 +72,7 @@ public class ObjectTransformUtils {
         continue;
       // The setter is resolved before the map is read, so a field with no usable setter fails the
       // whole conversion even when the map lacks its key.
-      pojoSet = getSetMethod2(field,pojo);
+      pojoSet = getSetMethod(field,pojo);
       
       //获取字段的值，非空才进行操作,直接使用字段名，不采用大小写
       value = inParam.get(field.getName());
@@ -156,7 +156,7 @@ public class ObjectTransformUtils {
       // reflection errors propagate to the caller.
       try {
     	// 获取方法对象
-		originMethodGet = getGetMethod2(field,bean);
+		originMethodGet = getGetMethod(field,bean);
 		value = originMethodGet.invoke(bean);
 		// 空值不放入结果
 		if(value == null)
@@ -239,7 +239,7 @@ public class ObjectTransformUtils {
 		  if(name.equals("S_TYPE") || name.length() < 3|| !name.startsWith("S_"))
 		    continue;
 		  String key = name.substring(2, 3).toLowerCase()+name.substring(3);
-		  String methodNameGet = getGetMethod(key);
+		  String methodNameGet = getGetMethodName(key);
 		  Object value = null;
 		  try {
 			Method methodGet = bean.getClass().getMethod(methodNameGet);
@@ -280,9 +280,9 @@ public class ObjectTransformUtils {
 			continue;
 			try{
 			//获得set方法
-			Method destMethodSet = getSetMethod2(field,destBean);
+			Method destMethodSet = getSetMethod(field,destBean);
 			//获得get方法
-			Method originMethodGet = getGetMethod2(field,originBean);
+			Method originMethodGet = getGetMethod(field,originBean);
 			destMethodSet.invoke(destBean, originMethodGet.invoke(originBean));
 		  }catch (NoSuchMethodException e) {
 			if(log.isDebugEnabled())
@@ -322,9 +322,9 @@ public class ObjectTransformUtils {
           continue;
         try{
           //获得set方法
-          Method destMethodSet = getSetMethod2(field,destBean);
+          Method destMethodSet = getSetMethod(field,destBean);
           //获得get方法
-          Method originMethodGet = getGetMethod2(field,originBean);
+          Method originMethodGet = getGetMethod(field,originBean);
           destMethodSet.invoke(destBean, originMethodGet.invoke(originBean));
         }catch (NoSuchMethodException e) {
           continue;
@@ -347,7 +347,7 @@ public class ObjectTransformUtils {
 	 * @param name
 	 * @return
 	 */
-	private static String getSetMethod(String name){
+	private static String getSetMethodName(String name){
 	  return "set"+name.substring(0, 1).toUpperCase()+name.substring(1);
 	}
 
@@ -358,7 +358,7 @@ public class ObjectTransformUtils {
 	 * @return
 	 * @throws Exception
 	 */
-	private static <T> Method getSetMethod2(Field field, T bean) throws Exception{
+	private static <T> Method getSetMethod(Field field, T bean) throws Exception{
 	  Method method = null;
 	  if(field == null || bean == null){
 		//暂缺自定义异常
@@ -368,7 +368,7 @@ public class ObjectTransformUtils {
 		// The setter must take exactly the field's declared type. The fallback uses the raw field
 		// name, e.g. field isOpen tries setIsOpen, then setisOpen. If both fail,
 		// NoSuchMethodException reaches the caller.
-		method = bean.getClass().getMethod(getSetMethod(field.getName()), field.getType());
+		method = bean.getClass().getMethod(getSetMethodName(field.getName()), field.getType());
 	  } catch (NoSuchMethodException e) {
 		method = bean.getClass().getMethod("set"+field.getName(), field.getType());
 	  }
@@ -380,7 +380,7 @@ public class ObjectTransformUtils {
 	 * @param name
 	 * @return
 	 */
-	private static String getGetMethod(String name){
+	private static String getGetMethodName(String name){
 	  return "get"+name.substring(0, 1).toUpperCase()+name.substring(1);
 	}
 
@@ -391,7 +391,7 @@ public class ObjectTransformUtils {
 	 * @return
 	 * @throws Exception
 	 */
-	private static <T> Method getGetMethod2(Field field, T bean) throws Exception{
+	private static <T> Method getGetMethod(Field field, T bean) throws Exception{
 	  Method method = null;
 	  if(field == null || bean == null){
 		//暂缺自定义异常
@@ -400,7 +400,7 @@ public class ObjectTransformUtils {
 	  try {
 		// Only the get prefix is tried, e.g. getCount and then getcount; boolean isXxx getters are
 		// not found.
-		method = bean.getClass().getMethod(getGetMethod(field.getName()));
+		method = bean.getClass().getMethod(getGetMethodName(field.getName()));
 	  } catch (NoSuchMethodException e) {
 		method = bean.getClass().getMethod("get"+field.getName());
 	  }
