@@ -188,7 +188,7 @@ public final class MDBFactory
 					}
 					String retString = (String) retMap.get("data");
 					OdaSimulateMonthOut outValue = (OdaSimulateMonthOut)JsonUtil.parseObject(retString, OdaSimulateMonthOut.class);
-					rtn = (PackOdaSimulateMonth)ObjectTransformUtils.copy(outValue, PackOdaSimulateMonth.class);
+					rtn = ObjectTransformUtils.copy(outValue, PackOdaSimulateMonth.class);
 				}
 			}
 			else
@@ -236,7 +236,7 @@ public final class MDBFactory
 							}
 							String retString = (String) retMap.get("data");
 							OdaSimulateMonthOut outValue = (OdaSimulateMonthOut)JsonUtil.parseObject(retString, OdaSimulateMonthOut.class);
-							rtn = (PackOdaSimulateMonth)ObjectTransformUtils.copy(outValue, PackOdaSimulateMonth.class);
+							rtn = ObjectTransformUtils.copy(outValue, PackOdaSimulateMonth.class);
 						}
 					}
 					else
@@ -271,7 +271,7 @@ public final class MDBFactory
 	 */
 	private static OdaSimulateMonthIn toOdaSimulateMonthIn(final RequestGetOdaSimulateMonth request) throws Exception
 	{
-		OdaSimulateMonthIn inValue = (OdaSimulateMonthIn) ObjectTransformUtils.copy(request, OdaSimulateMonthIn.class);
+		OdaSimulateMonthIn inValue = ObjectTransformUtils.copy(request, OdaSimulateMonthIn.class);
 		inValue.setRangeBegin(request.getRangeBegin());
 		inValue.setThroughout(request.isIsThroughout());
 		inValue.setAllOpen(request.getIsAllOpen());
@@ -879,7 +879,7 @@ public final class MDBFactory
 					}
 					String retString = (String) retMap.get("data");
 					RtaHisBillOut outValue = (RtaHisBillOut)JsonUtil.parseObject(retString, RtaHisBillOut.class);
-					rtn = (PackRtaHisBill)ObjectTransformUtils.copy(outValue, PackRtaHisBill.class);
+					rtn = ObjectTransformUtils.copy(outValue, PackRtaHisBill.class);
 				}
 			}
 			else
@@ -933,7 +933,7 @@ public final class MDBFactory
 							}
 							String retString = (String) retMap.get("data");
 							RtaHisBillOut outValue = (RtaHisBillOut)JsonUtil.parseObject(retString, RtaHisBillOut.class);
-							rtn = (PackRtaHisBill)ObjectTransformUtils.copy(outValue, PackRtaHisBill.class);
+							rtn = ObjectTransformUtils.copy(outValue, PackRtaHisBill.class);
 						}
 					}
 					else
@@ -1016,7 +1016,7 @@ public final class MDBFactory
 					}
 					String retString = (String) retMap.get("data");
 					RtaEmendMonthBillOut outValue = (RtaEmendMonthBillOut)JsonUtil.parseObject(retString, RtaEmendMonthBillOut.class);
-					rtn = (PackRtaEmendMonthBill)ObjectTransformUtils.copy(outValue, PackRtaEmendMonthBill.class);
+					rtn = ObjectTransformUtils.copy(outValue, PackRtaEmendMonthBill.class);
 				}
 			}
 			else
@@ -1069,7 +1069,7 @@ public final class MDBFactory
 							}
 							String retString = (String) retMap.get("data");
 							RtaEmendMonthBillOut outValue = (RtaEmendMonthBillOut)JsonUtil.parseObject(retString, RtaEmendMonthBillOut.class);
-							rtn = (PackRtaEmendMonthBill)ObjectTransformUtils.copy(outValue, PackRtaEmendMonthBill.class);
+							rtn = ObjectTransformUtils.copy(outValue, PackRtaEmendMonthBill.class);
 						}
 					}
 					else
@@ -1149,7 +1149,7 @@ public final class MDBFactory
 					}
 					String retString = (String) retMap.get("data");
 					RtaEmendDayBillOut outValue = (RtaEmendDayBillOut)JsonUtil.parseObject(retString, RtaEmendDayBillOut.class);
-					rtn = (PackRtaEmendDayBill)ObjectTransformUtils.copy(outValue, PackRtaEmendDayBill.class);
+					rtn = ObjectTransformUtils.copy(outValue, PackRtaEmendDayBill.class);
 				}
 			}
 			else
@@ -1201,7 +1201,7 @@ public final class MDBFactory
 							}
 							String retString = (String) retMap.get("data");
 							RtaEmendDayBillOut outValue = (RtaEmendDayBillOut)JsonUtil.parseObject(retString, RtaEmendDayBillOut.class);
-							rtn = (PackRtaEmendDayBill)ObjectTransformUtils.copy(outValue, PackRtaEmendDayBill.class);
+							rtn = ObjectTransformUtils.copy(outValue, PackRtaEmendDayBill.class);
 						}
 					}
 					else
@@ -1283,7 +1283,7 @@ public final class MDBFactory
 					}
 					String retString = (String) retMap.get("data");
 					MDBBillDetialOut outValue = (MDBBillDetialOut)JsonUtil.parseObject(retString, MDBBillDetialOut.class);
-					rtn = (PackMDBAcctBill)ObjectTransformUtils.copy(outValue, PackMDBAcctBill.class);
+					rtn = ObjectTransformUtils.copy(outValue, PackMDBAcctBill.class);
 				}
 			}
 			else
@@ -1336,7 +1336,7 @@ public final class MDBFactory
 							}
 							String retString = (String) retMap.get("data");
 							MDBBillDetialOut outValue = (MDBBillDetialOut)JsonUtil.parseObject(retString, MDBBillDetialOut.class);
-							rtn = (PackMDBAcctBill)ObjectTransformUtils.copy(outValue, PackMDBAcctBill.class);
+							rtn = ObjectTransformUtils.copy(outValue, PackMDBAcctBill.class);
 						}
 					}
 					else
@@ -1418,7 +1418,7 @@ public final class MDBFactory
 					}
 					String retString = (String) retMap.get("data");
 					UserBillOut outValue = (UserBillOut)JsonUtil.parseObject(retString, UserBillOut.class);
-					rtn = (PackUserBill)ObjectTransformUtils.copy(outValue, PackUserBill.class);
+					rtn = ObjectTransformUtils.copy(outValue, PackUserBill.class);
 				}
 			}
 			else
@@ -1466,7 +1466,7 @@ public final class MDBFactory
 							}
 							String retString = (String) retMap.get("data");
 							UserBillOut outValue = (UserBillOut)JsonUtil.parseObject(retString, UserBillOut.class);
-							rtn = (PackUserBill)ObjectTransformUtils.copy(outValue, PackUserBill.class);
+							rtn = ObjectTransformUtils.copy(outValue, PackUserBill.class);
 						}
 					}
 					else
@@ -1804,7 +1804,7 @@ public final class MDBFactory
 					}
 					String retString = (String) retMap.get("data");
 					RtaEmendDayBillTaxOut outValue = (RtaEmendDayBillTaxOut)JsonUtil.parseObject(retString, RtaEmendDayBillTaxOut.class);
-					rtn = (PackRtaEmendDayBillTax)ObjectTransformUtils.copy(outValue, PackRtaEmendDayBillTax.class);
+					rtn = ObjectTransformUtils.copy(outValue, PackRtaEmendDayBillTax.class);
 				}
 			}
 			else
@@ -1851,7 +1851,7 @@ public final class MDBFactory
 							}
 							String retString = (String) retMap.get("data");
 							RtaEmendDayBillTaxOut outValue = (RtaEmendDayBillTaxOut)JsonUtil.parseObject(retString, RtaEmendDayBillTaxOut.class);
-							rtn = (PackRtaEmendDayBillTax)ObjectTransformUtils.copy(outValue, PackRtaEmendDayBillTax.class);
+							rtn = ObjectTransformUtils.copy(outValue, PackRtaEmendDayBillTax.class);
 						}
 					}
 					else

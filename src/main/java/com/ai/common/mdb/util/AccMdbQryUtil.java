@@ -62,7 +62,7 @@ public class AccMdbQryUtil {
 		long orgiHisTotalDueAmount = 0;
 		if (books != null && books.length > 0) {
 			for (int i = 0; i < books.length; i++) {
-				MDBCZJAccBookLimit temp = (MDBCZJAccBookLimit) books[i];
+				MDBCZJAccBookLimit temp = books[i];
 				long bookId = temp.getAcctBookID();
 				long bal = temp.getAcctBookFeeLimit();
 				// Book ids are matched as decimal text against MDBConst.BALANCE, and other books
@@ -96,7 +96,7 @@ public class AccMdbQryUtil {
 		// 客户的所有账单欠费
 		if (bills != null && bills.length > 0) {
 			for (int i = 0; i < bills.length; i++) {
-				MDBCZJBillDetail tempBill = (MDBCZJBillDetail) bills[i];
+				MDBCZJBillDetail tempBill = bills[i];
 				orgiCurDueAmount += tempBill.getUnpayFee();
 			}
 		}

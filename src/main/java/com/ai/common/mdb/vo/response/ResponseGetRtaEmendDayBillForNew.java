@@ -49,7 +49,7 @@ public class ResponseGetRtaEmendDayBillForNew extends AbstractResponseMDB {
 	}
 
 	public void readMDB4Stream(DataInputStream ips,short version) throws Exception {
-		short version_new = (short)256;
+		short version_new = 256;
 		errorCode = ips.readInt();
 		regionCode = ips.readInt();
 		userId = ips.readLong();

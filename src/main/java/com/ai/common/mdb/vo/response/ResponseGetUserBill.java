@@ -42,7 +42,7 @@ public class ResponseGetUserBill extends AbstractResponseMDB
 	{
 		// The default is 256. Only a version of exactly 0 selects the older layout; any other
 		// value selects Ver2.
-		short version_new = (short) 256;
+		short version_new = 256;
 		readMDB4Stream(dis, version_new);
 	}
 	public void readMDB4Stream(DataInputStream dis,short version_new) throws Exception

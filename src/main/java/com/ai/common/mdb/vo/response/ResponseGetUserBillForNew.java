@@ -54,7 +54,7 @@ public class ResponseGetUserBillForNew extends AbstractResponseMDB
 	 */
 	public void readMDB4Stream(DataInputStream dis) throws Exception
 	{
-		short version_new = (short) 256;
+		short version_new = 256;
 		readMDB4Stream(dis, version_new);
 	}
 	/**
