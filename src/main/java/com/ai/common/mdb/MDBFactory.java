@@ -2330,8 +2330,6 @@ public final class MDBFactory
 		buf.append("_").append(freeResDecrBean.getDoneDate());
 		buf.append("_").append(freeResDecrBean.getRegionCode());
 		buf.append("_").append(freeResDecrBean.getBusiType());
-		final int BUSI_LOG_ID_BYTE_COUNT = 32;
-		final int BUSI_INFO_BYTE_COUNT = 128;
 		buf.append("_").append(freeResDecrBean.getBusilogId());
 		buf.append("_").append(freeResDecrBean.getBusiInfo());
 		buf.append("_").append(freeResDecrBean.getReserve());

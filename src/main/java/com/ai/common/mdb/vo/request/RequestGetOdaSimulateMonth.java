@@ -17,13 +17,13 @@ public class RequestGetOdaSimulateMonth extends AbstractRequestMDB
      * One-byte boolean encodings, 1 for true and 0 for false. dos.write sends exactly one byte per
      * flag.
      */
-    private static final byte[] _TURE = new byte[1];
+    private static final byte[] _TRUE = new byte[1];
 
     private static final byte[] _FALSE = new byte[1];
 
     static
     {
-        _TURE[0] = 1;
+        _TRUE[0] = 1;
         _FALSE[0] = 0;
     }
 
@@ -105,7 +105,7 @@ public class RequestGetOdaSimulateMonth extends AbstractRequestMDB
         dos.writeInt( this.billMonth );
         if ( this.isThroughout )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
@@ -120,7 +120,7 @@ public class RequestGetOdaSimulateMonth extends AbstractRequestMDB
         dos.writeInt( this.createDate );
         if ( this.isAllOpen )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
@@ -129,7 +129,7 @@ public class RequestGetOdaSimulateMonth extends AbstractRequestMDB
 
         if ( this.isAllClose )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
@@ -138,7 +138,7 @@ public class RequestGetOdaSimulateMonth extends AbstractRequestMDB
 
         if ( this.isBusiClose )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
@@ -151,7 +151,7 @@ public class RequestGetOdaSimulateMonth extends AbstractRequestMDB
 
         if ( this.isNewCreate )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {

@@ -18,13 +18,13 @@ public class RequestGetOdaSimulateMonthForNew extends AbstractRequestMDB
     /**
      * One-byte boolean encodings, 1 for true and 0 for false, written one byte per flag.
      */
-    private static final byte[] _TURE = new byte[1];
+    private static final byte[] _TRUE = new byte[1];
 
     private static final byte[] _FALSE = new byte[1];
 
     static
     {
-        _TURE[0] = 1;
+        _TRUE[0] = 1;
         _FALSE[0] = 0;
     }
 
@@ -115,7 +115,7 @@ public class RequestGetOdaSimulateMonthForNew extends AbstractRequestMDB
         dos.writeInt( this.billMonth );
         if ( this.isThroughout )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
@@ -130,7 +130,7 @@ public class RequestGetOdaSimulateMonthForNew extends AbstractRequestMDB
         dos.writeInt( this.createDate );
         if ( this.isAllOpen )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
@@ -139,7 +139,7 @@ public class RequestGetOdaSimulateMonthForNew extends AbstractRequestMDB
 
         if ( this.isAllClose )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
@@ -148,7 +148,7 @@ public class RequestGetOdaSimulateMonthForNew extends AbstractRequestMDB
 
         if ( this.isBusiClose )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
@@ -161,7 +161,7 @@ public class RequestGetOdaSimulateMonthForNew extends AbstractRequestMDB
 
         if ( this.isNewCreate )
         {
-            dos.write( _TURE );
+            dos.write( _TRUE );
         }
         else
         {
